@@ -1,0 +1,80 @@
+package com.yc.oa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tencent.qcloud.tuikit.timcommon.component.LineControllerView;
+import com.yc.oa.R;
+
+/**
+ * <p>
+ * 关于IM设置的ViewBinding类
+ * </p>
+ *
+ */
+public final class ProfileSettingsAboutImBinding implements ViewBinding {
+  /**
+   * bind() casts the root to LinearLayout, so profile_settings_about_im must keep one at its top.
+   */
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LineControllerView aboutIm;
+
+  private ProfileSettingsAboutImBinding(@NonNull LinearLayout rootView,
+      @NonNull LineControllerView aboutIm) {
+    this.rootView = rootView;
+    this.aboutIm = aboutIm;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProfileSettingsAboutImBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProfileSettingsAboutImBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching during inflation would return the parent
+    // to bind().
+    View root = inflater.inflate(R.layout.profile_settings_about_im, parent, false);
+    // If attachToParent is true and parent is null, this throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfileSettingsAboutImBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // about_im is the only required view. If it is absent, id still holds it for the message
+    // below.
+    missingId: {
+      id = R.id.about_im;
+      LineControllerView aboutIm = ViewBindings.findChildViewById(rootView, id);
+      if (aboutIm == null) {
+        break missingId;
+      }
+
+      return new ProfileSettingsAboutImBinding((LinearLayout) rootView, aboutIm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

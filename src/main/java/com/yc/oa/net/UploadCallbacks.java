@@ -1,0 +1,7 @@
+package com.yc.oa.net;
+
+public interface UploadCallbacks {
+    void onProgressUpdate(int percentage);
+    void onError(Exception e);
+    void onFinish();
+}
