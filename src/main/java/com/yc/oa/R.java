@@ -450,6 +450,8 @@ public final class R {
 
     public static final int ic_edit = 2131231324;
 
+    public static final int ic_face = 2131231323;
+
     public static final int ic_empty = 2131231325;
 
     public static final int ic_img_fail = 2131231326;
@@ -560,6 +562,8 @@ public final class R {
     public static final int signin_round = 2131231506;
 
     public static final int signin_round_in = 2131231507;
+
+    public static final int square_head = 2131231508;
 
     public static final int state_select = 2131231509;
 

@@ -52,7 +52,7 @@ public class RetrofitUtil {
     private void initRetrofit() {
         retrofit = new Retrofit.Builder()
                 .client(getOkHttpClient())
-                .baseUrl("http://www.oa-server.example/capi/")
+                .baseUrl(System.getProperty("oa.baseUrl", "http://www.oa-server.example/capi/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
