@@ -138,9 +138,9 @@ public class LocationListActivity extends BaseLightActivity {
                 // codes and errors just close the dialog.
                 Disposable disposable = RetrofitUtil.getHttpApi().keepOnlineTip(accountId)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResultBean<Boolean>>() {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResultBean<Object>>() {
                             @Override
-                            public void accept(ResultBean<Boolean> booleanResultBean) throws Exception {
+                            public void accept(ResultBean<Object> booleanResultBean) throws Exception {
                                 waitDialog.dismiss();
                                 if (booleanResultBean.getCode() == 200) {
                                     ToastUtil.toastShortMessage("提醒成功");

@@ -191,9 +191,9 @@ public class MsgActivity extends BaseLightActivity {
         Disposable disposable = RetrofitUtil.getHttpApi().setSmsReadStatus(new IdListQuery(ids))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResultBean<Object>>() {
+                .subscribe(new Consumer<ResultBean<Integer>>() {
                     @Override
-                    public void accept(ResultBean<Object> objectResultBean) {
+                    public void accept(ResultBean<Integer> objectResultBean) {
                         if (objectResultBean.getCode() == 200) {
                             // On success the page-1 reload dismisses the wait dialog. Every other
                             // path dismisses it directly.
