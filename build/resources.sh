@@ -17,7 +17,7 @@ work=$target/aapt
 # Packages of the stand-ins in stubs/ whose code or callers ask for their own R.
 stub_packages="com.tencent.qcloud.tuicore com.tencent.qcloud.tuikit.timcommon
 com.tencent.qcloud.tuikit.tuiconversationgroupplugin com.tencent.qcloud.tuikit.tuiconversationmarkplugin
-com.huawei.hms.scankit"
+com.huawei.hms.scankit com.haibin.calendarview"
 # Library R classes extend this one full R.
 full_package=com.yc.oa.libres
 
