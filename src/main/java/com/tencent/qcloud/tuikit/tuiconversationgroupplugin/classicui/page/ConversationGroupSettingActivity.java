@@ -55,11 +55,12 @@ public class ConversationGroupSettingActivity extends BaseLightActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1011 is used both for adding a group and for renaming one. In both cases
-        // any non-empty returned name is appended to the end of the visible list and persisted.
+        // a returned name not yet listed (the group listener may already have added or renamed it)
+        // is appended to the end of the visible list and persisted.
         if (requestCode == 1011 && resultCode == RESULT_OK) {
             if (data != null) {
                 String groupName = data.getStringExtra("conversationAddGroupNameKey");
-                if (!TextUtils.isEmpty(groupName)) {
+                if (!TextUtils.isEmpty(groupName) && !groupNames.contains(groupName)) {
                     groupNames.add(groupName);
                     refreshGroups();
                 }

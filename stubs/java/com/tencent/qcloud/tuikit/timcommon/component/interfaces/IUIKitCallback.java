@@ -1,0 +1,11 @@
+// Stand-in for Tencent TUIKit timcommon (not served here): the result callback of TUIKit calls.
+package com.tencent.qcloud.tuikit.timcommon.component.interfaces;
+
+public abstract class IUIKitCallback<T> {
+
+    public void onSuccess(T data) {
+    }
+
+    public void onError(String module, int errCode, String errMsg) {
+    }
+}
