@@ -47,6 +47,9 @@ for aar in "$aars"/*.aar; do
     fi
 done
 
+# SmartRefreshLayout's AARs were built against the support library: give them AndroidX names.
+java -cp "$target/asm/*" "$base/build/Jetify.java" "$target/classes/com/scwang"
+
 # 2. The app's res/ (and the stand-ins' res/) in one folder, with the pins added later.
 mkdir -p "$appres/values"
 [ -d "$base/src/main/res" ] && cp -r "$base/src/main/res/." "$appres/"

@@ -1,6 +1,6 @@
 // Stand-in for Tencent TUICore (not served here): IM login, against the in-memory IM (InMemoryIM),
 // since the IM service can't be had. The first login fires the IM SDK's start-of-init event, as the
-// SDK does when it initialises.
+// SDK does when it initialises (init, also run by the first login).
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;
@@ -11,13 +11,18 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 public class TUILogin {
     private static boolean sdkStarted;
 
-    /** An empty userId or userSig fails with onError; otherwise the user is logged in. */
-    public static void login(Context context, int sdkAppId, String userId, String userSig, TUILoginConfig config,
-        TUICallback callback) {
+    /** Starts the IM SDK once, firing its start-of-init event. */
+    public static void init(Context context, int sdkAppId, TUILoginConfig config) {
         if (!sdkStarted) {
             sdkStarted = true;
             TUICore.notifyEvent("eventIMSDKInitStateChanged", "eventSubKeyStartInit", null);
         }
+    }
+
+    /** An empty userId or userSig fails with onError; otherwise the user is logged in. */
+    public static void login(Context context, int sdkAppId, String userId, String userSig, TUILoginConfig config,
+        TUICallback callback) {
+        init(context, sdkAppId, config);
         try {
             InMemoryIM.getInstance().login(context, userId, userSig);
         } catch (InMemoryIM.IMError e) {

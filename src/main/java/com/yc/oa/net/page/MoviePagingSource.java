@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class MoviePagingSource extends RxPagingSource<Integer, List<MessagePageData>> {
+public class MoviePagingSource extends RxPagingSource<Integer, MessagePageData> {
     
     @NonNull
     @Override
-    public Single<LoadResult<Integer, List<MessagePageData>>> loadSingle(@NonNull LoadParams<Integer> loadParams) {
+    public Single<LoadResult<Integer, MessagePageData>> loadSingle(@NonNull LoadParams<Integer> loadParams) {
         try {
             // Paging passes a null key on the first load and on every refresh, since getRefreshKey
             // returns null, so numbering starts at page 1.
@@ -41,12 +41,12 @@ public class MoviePagingSource extends RxPagingSource<Integer, List<MessagePageD
      */
     @Nullable
     @Override
-    public Integer getRefreshKey(@NonNull PagingState<Integer, List<MessagePageData>> pagingState) {
+    public Integer getRefreshKey(@NonNull PagingState<Integer, MessagePageData> pagingState) {
         // Null makes every refresh restart from page 1.
         return null;
     }
     
-    private PagingSource.LoadResult<Integer, List<MessagePageData>> toLoadResult(
+    private PagingSource.LoadResult<Integer, MessagePageData> toLoadResult(
             @NonNull List<MessagePageData> data, @NonNull int position) {
         // Page 1 has no previous key. The next key is never null, so this source never reports an
         // end: page 3 gives prev 2 and next 4.
