@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.qcloud.tim.push.TIMPushManager;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.yc.oa.bean.UserInfo;
 import com.yc.oa.net.LoginBean;
 import com.yc.oa.net.LoginQuery;
@@ -17,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import oaserver.OaServer;
@@ -32,6 +38,8 @@ public abstract class OaTestBase {
     public static void startServer() {
         server = OaServer.start();
         System.setProperty("oa.baseUrl", server.baseUrl());
+        // Bugly (the served crash reporter) reports to this machine, not to its own servers.
+        CrashReport.setServerUrl(server.baseUrl() + "bugly");
     }
 
     @AfterClass
@@ -40,21 +48,43 @@ public abstract class OaTestBase {
     }
 
     /**
-     * The app keeps its user in a static singleton: the next test starts from its own storage.
+     * Each test is a new start of the app's process: what the app and the stand-ins keep in static
+     * fields is cleared, as a new process would have it.
      */
     @After
-    public void forgetUser() throws Exception {
-        Field instance = UserInfo.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void endProcess() throws Exception {
+        setStatic(UserInfo.class, "instance", null);
         App.isFace = true;
+        setStatic(TUILogin.class, "sdkStarted", false);
+        ((Map<?, ?>) getStatic(TUICore.class, "EVENTS")).clear();
+        ((List<?>) getField(TIMPushManager.getInstance(), "listeners")).clear();
+    }
+
+    private static Object getStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    private static Object getField(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /**
-     * The terms accepted and the given account signed in, as the login screens leave it.
+     * The terms accepted (as UserAskActivity does) and the given account signed in, as the login
+     * screens leave it.
      */
     protected static LoginBean signIn(String account) {
         UserInfo.getInstance().setAccept(true);
+        App.getInstance().initAfterAccept();
         LoginBean bean = RetrofitUtil.getHttpApi().login(new LoginQuery(account, "123456")).blockingFirst().getData();
         UserInfo.getInstance().bindingLoginInfo(bean);
         return bean;

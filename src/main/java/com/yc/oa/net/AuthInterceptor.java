@@ -53,7 +53,7 @@ public class AuthInterceptor implements Interceptor {
         } else {
             // The token is fixed at construction, so a new token needs a new interceptor.
             originalRequest = requestBuilder.header("Authorization", "Bearer " + token)
-                    .addHeader("deviceId", deviceId)
+                    .addHeader("deviceId", deviceId == null ? "" : deviceId)
                     .build();
         }
 
