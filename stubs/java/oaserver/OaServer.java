@@ -599,9 +599,6 @@ public class OaServer {
             diff += Math.abs(a[i] - b[i]);
         }
         boolean ok = diff / a.length < FACE_THRESHOLD;
-        if (ok) {
-            c.session.lastFace = src;
-        }
         return map("ok", ok);
     }
 
@@ -707,8 +704,7 @@ public class OaServer {
     }
 
     /**
-     * Stores a clock-in of the current slot. The photo must be an upload of this server; when the
-     * bean carries none, the picture that last passed compareFace in this session is used. The
+     * Stores a clock-in of the current slot. The photo must be an upload of this server. The
      * place is proved by a known clock-in code or by a position inside the office radius.
      */
     private Object insertAttend(Call c) throws Fail {
@@ -719,7 +715,7 @@ public class OaServer {
         if (todayRecord(c.me, slot) != null) {
             throw new Fail(100, "本时段已打卡");
         }
-        String photo = c.str("photo").isEmpty() && c.session.lastFace != null ? c.session.lastFace : c.str("photo");
+        String photo = c.str("photo");
         if (!photo.startsWith(base + "files/") || !uploads.containsKey(fileId(photo.substring(base.length())))) {
             throw new Fail(100, "请先拍照");
         }
@@ -1027,6 +1023,6 @@ public class OaServer {
     }
 
     private static class Session {
-        String token, accountId, deviceId, lastFace;
+        String token, accountId, deviceId;
     }
 }

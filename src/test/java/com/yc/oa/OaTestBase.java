@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -91,12 +92,13 @@ public abstract class OaTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds; requests run on Rx's io threads meanwhile.
+     * Runs the main looper until the condition holds, its clock going on as real time does;
+     * requests run on Rx's io threads meanwhile.
      */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

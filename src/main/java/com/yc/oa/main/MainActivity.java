@@ -192,7 +192,7 @@ public class MainActivity extends BaseLightActivity {
             binding.tabText.setTextColor(ContextCompat.getColor(MainActivity.this, selected ? R.color.colorPrimary : R.color.gray));
             binding.tabIcon.setImageResource(selected ? tabSelectedIcons[position] : tabIcons[position]);
             binding.unreadView.setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(v -> selectTab(holder.getAdapterPosition()));
+            holder.itemView.setOnClickListener(v -> selectTab(position));
         }
 
         @Override

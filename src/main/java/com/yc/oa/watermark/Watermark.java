@@ -26,7 +26,7 @@ public class Watermark {
         content.setForeground(new WatermarkDrawable(text, activity.getResources().getDisplayMetrics().density));
     }
 
-    static class WatermarkDrawable extends Drawable {
+    public static class WatermarkDrawable extends Drawable {
         private final String text;
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

@@ -464,8 +464,8 @@ public class CameraFragment extends Fragment {
     }
 
     /**
-     * Location fields stay empty strings when there is no BDLocation. An existing SignInBean only
-     * gets the location fields; urlPhoto is put only into a newly built bean.
+     * Location fields stay empty strings when there is no BDLocation. An existing SignInBean gets
+     * the location fields and the photo.
      */
     private void doSignIn(String urlPhoto) {
         // The host activity must be a SignInActivity, or this cast throws.
@@ -485,6 +485,7 @@ public class CameraFragment extends Fragment {
             data.setAddress(address);
             data.setLatitude(latitude);
             data.setLongitude(longitude);
+            data.setPhoto(urlPhoto);
         }
         final Disposable subscribe = RetrofitUtil.getHttpApi().insertAttend(data)
                 .subscribeOn(Schedulers.io())

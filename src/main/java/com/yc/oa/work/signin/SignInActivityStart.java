@@ -30,8 +30,8 @@ public class SignInActivityStart extends BaseLightActivity {
     private SignInData signInData;
 
     /**
-     * Both default to true and are sent as "1" or "0". They are forced to false when neither meal
-     * flag is set.
+     * Both default to true and are sent as "1" or "0". A meal that is not offered is forced to
+     * false.
      */
     private boolean isDcZc = true;
     private boolean isDcWc = true;
@@ -72,11 +72,13 @@ public class SignInActivityStart extends BaseLightActivity {
                 clWc.setVisibility(View.VISIBLE);
             } else {
                 clWc.setVisibility(View.GONE);
+                isDcWc = false;
             }
             if (Objects.equals(signInData.getBreakfastFlag(), "1")) {
                 clZc.setVisibility(View.VISIBLE);
             } else {
                 clZc.setVisibility(View.GONE);
+                isDcZc = false;
             }
 
             tvDcZc = findViewById(R.id.tv_dc_zc);

@@ -1,0 +1,233 @@
+package com.yc.oa.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.baidu.location.LocationClient;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.yc.oa.OaTestBase;
+import com.yc.oa.R;
+import com.yc.oa.main.MainActivity;
+import com.yc.oa.net.LocationShowBean;
+import com.yc.oa.net.QueryLocationBean;
+import com.yc.oa.net.RetrofitUtil;
+import com.yc.oa.room.ConferenceOptionsActivity;
+import com.yc.oa.utils.StorageUtils;
+import com.yc.oa.watermark.Watermark;
+import com.yc.oa.web.ByWebViewActivity;
+import com.yc.oa.work.kq.KqListActivity;
+import com.yc.oa.work.location.LocationListActivity;
+import com.yc.oa.work.schedule.IndexActivity;
+import com.yc.oa.work.signin.CameraFragment;
+import com.yc.oa.work.signin.SignInActivity;
+import com.yc.oa.work.signin.SignInActivityStart;
+import com.yc.oa.work.worklog.WorkLogActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * J10 main screen, J11 workbench, J12 clock in, J13 my location, J14 attendance, J27 watermark,
+ * J29 crash reporting.
+ */
+public class WorkbenchTest extends OaTestBase {
+
+    private static void setTime(int hour) {
+        server.setClock(Clock.fixed(LocalDate.now().atTime(LocalTime.of(hour, 0)).atZone(ZoneId.systemDefault()).toInstant(),
+                ZoneId.systemDefault()));
+    }
+
+    private MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.work_list);
+        waitUntil(() -> menu.getAdapter().getItemCount() > 0 && menu.getChildCount() > 0);
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    private static String text(android.app.Activity root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    private static void giveLocation(Context context, double latitude, double longitude, String address) {
+        if (address != null) {
+            Address place = new Address(Locale.CHINA);
+            place.setAddressLine(0, address);
+            shadowOf(LocationClient.geocoder(context)).setFromLocation(Collections.singletonList(place));
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix(latitude, longitude));
+    }
+
+    @Test
+    public void mainScreenTabsSwitchPagesAndEmailOpensTheMailbox() {
+        signIn("zhangsan");
+        MainActivity main = main();
+        RecyclerView tabs = main.findViewById(R.id.tab_list);
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        tabs.getChildAt(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        tabs.getChildAt(3).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent mail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ByWebViewActivity.class.getName(), mail.getComponent().getClassName());
+        assertTrue(mail.getStringExtra("url").startsWith(server.baseUrl() + "mail"));
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void mainScreenReportsThePositionOnceLocationIsAllowed() {
+        signIn("zhangsan");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = main();
+        giveLocation(main, 30.28, 120.16, "杭州市西湖区文三路");
+        waitUntil(() -> {
+            List<LocationShowBean> list = RetrofitUtil.getHttpApi().getUserPositionList(new QueryLocationBean("张三"))
+                    .blockingFirst().getData();
+            return !list.isEmpty() && "杭州市西湖区文三路".equals(list.get(0).getAddress());
+        });
+    }
+
+    @Test
+    public void workbenchShowsTheUserMenusTotalsAndBadges() {
+        signIn("zhangsan");
+        MainActivity main = main();
+        assertEquals("张三", text(main, R.id.tv_name));
+        assertEquals("移动组组长", text(main, R.id.tv_org));
+        RecyclerView menu = main.findViewById(R.id.work_list);
+        assertEquals(6, menu.getAdapter().getItemCount());
+        waitUntil(() -> ((android.view.ViewGroup) main.findViewById(R.id.top_menu)).getChildCount() > 0);
+        int unread = RetrofitUtil.getHttpApi().unReadCount().blockingFirst().getData();
+        TextView badge = main.findViewById(R.id.total_unread);
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(unread > 99 ? "99+" : String.valueOf(unread), badge.getText().toString());
+        assertNotNull(com.haibin.calendarview.LunarCalendar.class);
+    }
+
+    @Test
+    public void menuTapsOpenTheirScreens() {
+        signIn("zhangsan");
+        MainActivity main = main();
+        RecyclerView menu = main.findViewById(R.id.work_list);
+        Class<?>[] screens = {IndexActivity.class, LocationListActivity.class, ConferenceOptionsActivity.class,
+                WorkLogActivity.class, ByWebViewActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            menu.getChildAt(i).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        main.findViewById(R.id.tv_my_kq).performClick();
+        Intent kq = shadowOf(main).getNextStartedActivity();
+        KqListActivity kqList = Robolectric.buildActivity(KqListActivity.class, kq).setup().get();
+        assertEquals("我的考勤", text(kqList, R.id.page_title));
+    }
+
+    @Test
+    public void clockInOutsideTheTimeSlotsIsRefused() {
+        setTime(3);
+        signIn("zhangsan");
+        MainActivity main = main();
+        main.findViewById(R.id.cl_sign_in).performClick();
+        waitUntil(() -> "当前时间段，不可打卡".equals(latestToast()));
+    }
+
+    @Test
+    public void clockInWithScanAndFace() throws Exception {
+        setTime(8);
+        signIn("zhangsan");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = main();
+        main.findViewById(R.id.cl_sign_in).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        SignInActivityStart start = Robolectric.buildActivity(SignInActivityStart.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        start.findViewById(R.id.tv_bdc_wc).performClick();
+        start.findViewById(R.id.btn_pz).performClick();
+        Intent signIn = shadowOf(start).getNextStartedActivity();
+        assertEquals("0", ((com.yc.oa.net.signIn.SignInBean) signIn.getSerializableExtra("signInBean")).getLunchFlag());
+
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        giveLocation(activity, 30.2745, 120.1560, "杭州市西湖区");
+        waitUntil(() -> "杭州市西湖区".equals(text(activity, R.id.tv_location)));
+        assertTrue(RemoteView.deliver("http://127.0.0.1/kq?encyCode=KQ-HQ-0001"));
+        waitUntil(() -> camera(activity) != null);
+        Bitmap frame;
+        try (InputStream in = getClass().getResourceAsStream("/oaserver/faces/u1001.png")) {
+            frame = BitmapFactory.decodeStream(in);
+        }
+        Method upload = CameraFragment.class.getDeclaredMethod("upLoadBitmap", Bitmap.class);
+        upload.setAccessible(true);
+        upload.invoke(camera(activity), frame);
+        waitUntil(() -> "签到成功".equals(latestToast()));
+        assertEquals("正常", ((com.yc.oa.net.signIn.SignInData) RetrofitUtil.getHttpApi().getAttendStatusDay().blockingFirst()
+                .getData()).getTodayAttendList().get(0).getStatusText());
+    }
+
+    private static CameraFragment camera(SignInActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CameraFragment && fragment.isResumed()) {
+                return (CameraFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myLocationIsShownAndStored() {
+        signIn("zhangsan");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = main();
+        main.findViewById(R.id.ll_location).performClick();
+        giveLocation(main, 30.3, 120.2, "杭州市拱墅区");
+        waitUntil(() -> "杭州市拱墅区".equals(text(main, R.id.tv_location)));
+        assertTrue(StorageUtils.get("location").contains("杭州市拱墅区"));
+    }
+
+    @Test
+    public void signedInScreensCarryTheWatermarkAndBuglyStartsWithIm() {
+        signIn("zhangsan");
+        MainActivity main = main();
+        FrameLayout content = main.findViewById(android.R.id.content);
+        assertEquals("张三", ((Watermark.WatermarkDrawable) content.getForeground()).getText());
+        com.tencent.qcloud.tuicore.TUILogin.init(main, 0, null);
+        assertEquals("1.0.0", CrashReport.getAppVer());
+    }
+}
