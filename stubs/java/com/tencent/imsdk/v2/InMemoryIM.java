@@ -31,8 +31,11 @@ public final class InMemoryIM {
     public static final int MAX_GROUP_NAME_LENGTH = 20;
 
     private static final String C2C_PREFIX = "c2c_";
-    /** Peers of the conversations a user starts with, so the group pages have something to pick. */
-    private static final String[] SEED_USERS = {"zhangsan", "lisi", "wangwu"};
+    /**
+     * Peers of the conversations a user starts with, so the group pages have something to pick:
+     * the IM user ids (OA accountIds) of the OA server's seed staff.
+     */
+    private static final String[] SEED_USERS = {"u1001", "u1002", "u1003", "u1004", "u1005"};
 
     /** Group events; delivered on the main thread after the operation's own result. */
     public interface Listener {

@@ -120,7 +120,7 @@ public class TxlDetailsActivity extends BaseMainThemeActivity {
 
         TextView tvZW1 = findViewById(R.id.tv_zw1);
         tvName.setText(oneUserInfoData.getUserName());
-        tvZW.setText(oneUserInfoData.getDeptName());
+        tvZW.setText(user.getLevelName());
         tvBM.setText(oneUserInfoData.getDeptName());
         tvZW1.setText(oneUserInfoData.getDeptPath());
         String phone = oneUserInfoData.getPhone();
