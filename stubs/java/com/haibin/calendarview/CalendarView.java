@@ -20,7 +20,9 @@ import java.util.Map;
  * Stand-in for the com.haibin calendar view (not served here): a week bar (日 ... 六) over one
  * month grid, drawn by the MonthView subclass named in {@code app:month_view} (the WeekView
  * subclass of {@code app:week_view} draws the selected week while the CalendarLayout is shrunk).
- * It keeps the scheme marks by yyyyMMdd and the selected day (today at first).
+ * It keeps the scheme marks by yyyyMMdd and the selected day (today at first); the selected
+ * day's Calendar carries that day's marks and follows later mark changes until another day is
+ * selected.
  * <p>
  * A tap on a day cell, or {@link #performDayClick(int, int, int)}, selects the day and reports
  * onCalendarSelect(day, true); a day of another month also turns to that month and reports
@@ -59,7 +61,7 @@ public class CalendarView extends FrameLayout {
     private int shownYear;
     private int shownMonth;
     private int yearLayoutYear;
-    private final Calendar selected = new Calendar();
+    private Calendar selected = new Calendar();
     private OnCalendarSelectListener selectListener;
     private OnCalendarLongClickListener longClickListener;
     private boolean preventLongPressedSelected;
@@ -182,7 +184,7 @@ public class CalendarView extends FrameLayout {
      * The selected day, with its scheme marks.
      */
     public Calendar getSelectedCalendar() {
-        return day(selected.getYear(), selected.getMonth(), selected.getDay());
+        return selected;
     }
 
     Calendar getSelectedDay() {
@@ -286,6 +288,7 @@ public class CalendarView extends FrameLayout {
     }
 
     private void select(int year, int month, int day) {
+        selected = new Calendar();
         selected.setYear(year);
         selected.setMonth(month);
         selected.setDay(day);
@@ -307,9 +310,15 @@ public class CalendarView extends FrameLayout {
     }
 
     /**
-     * Rebuilds the days of the shown month (whole weeks) and of the selected day's week.
+     * Brings the selected day's marks up to date and rebuilds the days of the shown month (whole
+     * weeks) and of the selected day's week.
      */
     private void refresh() {
+        Calendar mark = schemes.get(selected.toString());
+        selected.setCurrentMonth(selected.getYear() == shownYear && selected.getMonth() == shownMonth);
+        selected.setScheme(mark == null ? null : mark.getScheme());
+        selected.setSchemes(mark == null ? null : mark.getSchemes());
+
         java.util.Calendar first = java.util.Calendar.getInstance();
         first.clear();
         first.set(shownYear, shownMonth - 1, 1);

@@ -115,13 +115,12 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
 
                     @Override
                     public void onDelete(String calendarId) {
-                        if (confirmDialog == null) {
-                            confirmDialog = new ConfirmDialog(IndexActivity.this, "确认要删除该日志吗？", (dialog, confirm) -> {
-                                if (confirm) {
-                                    deleteCalendar(calendarId);
-                                }
-                            });
-                        }
+                        // A new dialog each time: its listener holds this entry's id.
+                        confirmDialog = new ConfirmDialog(IndexActivity.this, "确认要删除该日程吗？", (dialog, confirm) -> {
+                            if (confirm) {
+                                deleteCalendar(calendarId);
+                            }
+                        });
                         confirmDialog.setTitle("确认删除").show();
                     }
                 });
@@ -129,9 +128,9 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
             searchDialog.show();
         });
 
-        View header = LayoutInflater.from(this).inflate(R.layout.header_layout, mRecyclerView, false);
         mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        View header = LayoutInflater.from(this).inflate(R.layout.header_layout, mRecyclerView, false);
         scheduleAdapter = new ScheduleAdapter();
         scheduleAdapter.setHeaderView(header);
         scheduleAdapter.setOnItemClickCall(new ScheduleAdapter.OnItemClickCall() {
@@ -145,13 +144,11 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
 
             @Override
             public void onDelete(String calendarId) {
-                if (confirmDialog == null) {
-                    confirmDialog = new ConfirmDialog(IndexActivity.this, "确认要删除该日志吗？", (dialog, confirm) -> {
-                        if (confirm) {
-                            deleteCalendar(calendarId);
-                        }
-                    });
-                }
+                confirmDialog = new ConfirmDialog(IndexActivity.this, "确认要删除该日程吗？", (dialog, confirm) -> {
+                    if (confirm) {
+                        deleteCalendar(calendarId);
+                    }
+                });
                 confirmDialog.setTitle("确认删除").show();
             }
         });
@@ -177,6 +174,9 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
+                    if (waitDialog != null) {
+                        waitDialog.dismiss();
+                    }
                     // Only code 200 counts as success. Reloading the month removes the deleted
                     // entry's marks and refreshes the list.
                     if (bean.getCode() == 200) {
@@ -312,9 +312,14 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
         }
         Map<String, Calendar> map = new HashMap<>();
         String title = calendarData.getTitle();
-        // Only day-of-month numbers are used. The days are always placed in mYear/mMonth.
-        Integer startDay = CalendarUtils.getDateDay(calendarData.getStartTime());
-        Integer endDay = CalendarUtils.getDateDay(calendarData.getEndTime());
+        // Day-of-month numbers placed in mYear/mMonth. Times outside the month are cut to its
+        // first or last day, so an entry from the 28th to the 3rd of the next month marks 28-31.
+        String first = CalendarUtils.getMonthFirstString(mYear, mMonth) + " 00:00:00";
+        String last = CalendarUtils.getMonthLastString(mYear, mMonth) + " 00:00:00";
+        String start = calendarData.getStartTime();
+        String end = calendarData.getEndTime();
+        Integer startDay = CalendarUtils.getDateDay(start != null && start.compareTo(first) < 0 ? first : start);
+        Integer endDay = CalendarUtils.getDateDay(end != null && end.compareTo(last) > 0 ? last : end);
         if (startDay != null && endDay != null) {
             // The range is inclusive: start 3 and end 5 mark days 3, 4 and 5.
             for (int i = startDay; i < endDay + 1; i++) {

@@ -156,7 +156,7 @@ public class EditScheduleActivity extends BaseDarkActivity {
             this.tvTitle.setEnabled(true);
             this.etWz.setEnabled(true);
             this.etBz.setEnabled(true);
-            this.title.setText("修改日程");
+            this.title.setText(isView ? "修改日程" : "新增日程");
             this.right.setVisibility(View.GONE);
             this.iv_more.setVisibility(View.VISIBLE);
             this.iv_more_1.setVisibility(View.VISIBLE);
@@ -225,6 +225,10 @@ public class EditScheduleActivity extends BaseDarkActivity {
     private void initForm() {
         if (isView) {
             editScheduleModel.setInEdit(false);
+        } else {
+            // A new entry is bound from the start, so text typed before any picker reaches
+            // calendarBean and is not wiped when a picker publishes it.
+            editScheduleModel.setData(calendarBean);
         }
         tvTitle = findViewById(R.id.tv_title);
         etWz = findViewById(R.id.tv_wz);
@@ -253,23 +257,22 @@ public class EditScheduleActivity extends BaseDarkActivity {
         rl_tx = findViewById(R.id.rl_tx);
         rl_tx.setOnClickListener(v -> advanceSelectListDialog.show());
 
-        // Both option dialogs and the lists upDateUi searches are built only when a stored config
-        // exists.
+        // The option lists come from the stored config; without one they stay empty.
         SystemConfig fromStorage = SystemConfig.getFromStorage();
         if (fromStorage != null) {
             advanceList = fromStorage.getAdvanceList();
             eventLevelList = fromStorage.getEventLevelList();
-            advanceSelectListDialog = new SelectListDialog(this, advanceList);
-            eventLevelSelectListDialog = new SelectListDialog(this, eventLevelList);
-            advanceSelectListDialog.setiSelect(item -> {
-                calendarBean.setAdvance(item.getValue());
-                editScheduleModel.setData(calendarBean);
-            });
-            eventLevelSelectListDialog.setiSelect(item -> {
-                calendarBean.setEventLevel(item.getValue());
-                editScheduleModel.setData(calendarBean);
-            });
         }
+        advanceSelectListDialog = new SelectListDialog(this, advanceList);
+        eventLevelSelectListDialog = new SelectListDialog(this, eventLevelList);
+        advanceSelectListDialog.setiSelect(item -> {
+            calendarBean.setAdvance(item.getValue());
+            editScheduleModel.setData(calendarBean);
+        });
+        eventLevelSelectListDialog.setiSelect(item -> {
+            calendarBean.setEventLevel(item.getValue());
+            editScheduleModel.setData(calendarBean);
+        });
 
         btnTj = findViewById(R.id.btn_tj);
         btnTj.setOnClickListener(v -> submitData());
@@ -447,8 +450,8 @@ public class EditScheduleActivity extends BaseDarkActivity {
         btnTj.setEnabled(canSubmit);
     }
 
-    private List<ConfigItem> advanceList;
-    private List<ConfigItem> eventLevelList;
+    private List<ConfigItem> advanceList = new ArrayList<>();
+    private List<ConfigItem> eventLevelList = new ArrayList<>();
 
     /**
      * The picker is built once and reused. It opens at the stored start time, or at the current
