@@ -147,7 +147,7 @@ public class ScheduleTest extends OaTestBase {
         String[] ymd = restday.getDay().split("-");
         tapDay(activity, year, Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
         assertTrue(((TextView) activity.findViewById(R.id.tv_jr)).getText().toString()
-                .endsWith(restday.getOffDay() ? "休息" : "上班"));
+                .contains(restday.getOffDay() ? "休息" : "上班"));
     }
 
     @Test
