@@ -48,7 +48,7 @@ for aar in "$aars"/*.aar; do
 done
 
 # SmartRefreshLayout's AARs were built against the support library: give them AndroidX names.
-java -cp "$target/asm/*" "$base/build/Jetify.java" "$target/classes/com/scwang"
+java -cp "$target/asm/*" "$base/build/Jetify.java" "$target/classes/com/scwang" 2> >(grep -v '^Note:' >&2)
 
 # 2. The app's res/ (and the stand-ins' res/) in one folder, with the pins added later.
 mkdir -p "$appres/values"

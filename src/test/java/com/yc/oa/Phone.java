@@ -1,0 +1,320 @@
+package com.yc.oa;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.baidu.location.LocationClient;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.tencent.qcloud.tim.push.TIMPushManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The start command's phone (README): boots the app under Robolectric from its manifest, against
+ * the OA server stand-in, opens the launcher activity, then follows the user's steps in the system
+ * property phone.steps (one a line) and prints the screen after each. It plays the device, the
+ * system's activity stack and the user's hand, nothing more.
+ */
+@Config(qualifiers = "w360dp-h760dp")
+public class Phone extends OaTestBase {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final File shots = new File("target/phone");
+    private String lastToast;
+
+    @Test
+    public void run() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        shots.mkdirs();
+        System.out.println("OA server stand-in: " + server.baseUrl());
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName()));
+        settle(300);
+        show(0, "start");
+        String[] steps = System.getProperty("phone.steps", "").split("\n");
+        for (int i = 0; i < steps.length; i++) {
+            if (!steps[i].isBlank()) {
+                step(steps[i].trim());
+                show(i + 1, steps[i].trim());
+            }
+        }
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    private void step(String step) throws Exception {
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        Context app = RuntimeEnvironment.getApplication();
+        switch (verb) {
+            case "tap":
+                tap(find(arg), arg);
+                break;
+            case "type":
+                ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else {
+                    top().onBackPressed();
+                }
+                break;
+            case "wait":
+                settle(Long.parseLong(arg));
+                break;
+            case "location":
+                String[] parts = arg.split(",", 3);
+                if (parts.length > 2) {
+                    Address address = new Address(Locale.CHINA);
+                    address.setAddressLine(0, parts[2]);
+                    shadowOf(LocationClient.geocoder(app)).setFromLocation(Collections.singletonList(address));
+                }
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(parts[0]));
+                location.setLongitude(Double.parseDouble(parts[1]));
+                location.setAccuracy(10);
+                location.setTime(System.currentTimeMillis());
+                shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+                break;
+            case "scan":
+                RemoteView.deliver(arg);
+                break;
+            case "push":
+                TIMPushManager.getInstance().notifyNotificationClicked(arg);
+                break;
+            case "face":
+                face(arg);
+                break;
+            case "start":
+                launch(new Intent().setClassName(app, arg.startsWith(".") ? app.getPackageName() + arg : arg));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle(300);
+    }
+
+    /** The camera is a device: the picture of the given person reaches the screen's face pipeline. */
+    private void face(String accountId) throws Exception {
+        Bitmap frame;
+        try (InputStream in = getClass().getResourceAsStream("/oaserver/faces/" + accountId + ".png")) {
+            frame = BitmapFactory.decodeStream(in);
+        }
+        Object target = top();
+        if (top() instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
+                if (fragment.isResumed() && hasUpload(fragment.getClass())) {
+                    target = fragment;
+                }
+            }
+        }
+        Method upload = target.getClass().getDeclaredMethod("upLoadBitmap", Bitmap.class);
+        upload.setAccessible(true);
+        upload.invoke(target, frame);
+    }
+
+    private static boolean hasUpload(Class<?> type) {
+        for (Method method : type.getDeclaredMethods()) {
+            if (method.getName().equals("upLoadBitmap")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A view by its id name, else the first shown view with the words as its text, or in it. */
+    private View find(String what) {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        int id = top().getResources().getIdentifier(what, "id", top().getPackageName());
+        for (View root : roots) {
+            View view = id == 0 ? null : root.findViewById(id);
+            if (view == null) {
+                view = byText(root, what, true);
+            }
+            if (view == null) {
+                view = byText(root, what, false);
+            }
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("nothing shown as " + what);
+    }
+
+    private static View byText(View view, String text, boolean whole) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (whole ? shown.equals(text) : shown.contains(text)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byText(((ViewGroup) view).getChildAt(i), text, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A link inside a text is tapped where the words are; else the view or its clickable parent. */
+    private static void tap(View view, String words) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            int at = text.toString().indexOf(words);
+            ClickableSpan[] links = at < 0 ? new ClickableSpan[0] : text.getSpans(at, at + words.length(), ClickableSpan.class);
+            if (links.length > 0) {
+                links[0].onClick(view);
+                return;
+            }
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.pop().pause().stop().destroy();
+            }
+        } else if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** What the system does meanwhile: time passes, started activities open, finished ones close. */
+    private void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        for (int rounds = 0; rounds < 200; rounds++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (next == null) {
+                    next = shadowOf(controller.get()).getNextStartedActivity();
+                }
+            }
+            if (next != null) {
+                launch(next);
+            } else if (top() != null && top().isFinishing()) {
+                ActivityController<? extends Activity> finished = stack.pop();
+                ShadowActivity result = shadowOf(finished.get());
+                finished.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult();
+                    if (request != null) {
+                        shadowOf(top()).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+                    }
+                    stack.peek().restart().resume();
+                }
+            } else if (System.currentTimeMillis() > end) {
+                return;
+            }
+        }
+    }
+
+    private void show(int number, String step) {
+        System.out.println("== " + number + ": " + step);
+        Activity top = top();
+        System.out.println("screen: " + (top == null ? "(none: the app has closed)" : top.getLocalClassName()));
+        if (top == null) {
+            return;
+        }
+        System.out.println("texts: " + String.join(" | ", texts(top.getWindow().getDecorView(), new ArrayList<>())));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView(), new ArrayList<>())));
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("toast: " + toast);
+        }
+        lastToast = toast;
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            View root = top.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File(shots, String.format(Locale.ROOT, "%02d.png", number));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                System.out.println("picture: " + png.getPath());
+            } catch (Exception e) {
+                System.out.println("picture: none (" + e + ")");
+            }
+        }
+    }
+
+    private static List<String> texts(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+}
