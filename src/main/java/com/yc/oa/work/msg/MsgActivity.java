@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -61,7 +61,10 @@ public class MsgActivity extends BaseLightActivity {
      */
     private final List<MessageData> allMessageData = new ArrayList<>();
     private ArticleAdapter articleAdapter;
-    private final Map<String, List<MessageData>> totalMap = new HashMap<>();
+    /**
+     * Groups in the order the server first sent them (newest day first).
+     */
+    private final Map<String, List<MessageData>> totalMap = new LinkedHashMap<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -145,7 +148,11 @@ public class MsgActivity extends BaseLightActivity {
                     // reloads page 1.
                     if (curPage == 1) {
                         waitDialog.dismiss();
-                        refreshLayout.finishRefresh(300);
+                        // Page 1 decides whether load-more may run: a reload that is no pull-down
+                        // refresh (resume, 全部已读) would keep an earlier no-more-data state, and a
+                        // single page would let load-more ask for page 1 again.
+                        refreshLayout.setNoMoreData(!hasNext);
+                        refreshLayout.finishRefresh(300, true, !hasNext);
                     } else {
                         // A non-200 response leaves hasNext false, so load-more ends in the
                         // no-more-data state.
