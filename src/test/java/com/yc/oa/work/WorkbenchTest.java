@@ -24,6 +24,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.baidu.location.LocationClient;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager;
+import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine;
 import com.yc.oa.OaTestBase;
 import com.yc.oa.R;
 import com.yc.oa.main.MainActivity;
@@ -140,7 +143,69 @@ public class WorkbenchTest extends OaTestBase {
         TextView badge = main.findViewById(R.id.total_unread);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals(unread > 99 ? "99+" : String.valueOf(unread), badge.getText().toString());
-        assertNotNull(com.haibin.calendarview.LunarCalendar.class);
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        com.yc.oa.net.HolidayList holiday = RetrofitUtil.getHttpApi().getHoliday(year).blockingFirst().getData().getHolidayList().get(0);
+        String[] day = holiday.getDay().split("-");
+        com.haibin.calendarview.Calendar festival = new com.haibin.calendarview.Calendar();
+        festival.setYear(year);
+        festival.setMonth(Integer.parseInt(day[1]));
+        festival.setDay(Integer.parseInt(day[2]));
+        waitUntil(() -> holiday.getName().equals(festival.getGregorianFestival()));
+    }
+
+    private static TextView menuBadge(MainActivity main, int row) {
+        return ((RecyclerView) main.findViewById(R.id.work_list)).getChildAt(row).findViewById(R.id.urt_number);
+    }
+
+    @Test
+    public void badgesShowCountsCapAt99AndHideAtZero() {
+        signIn("wangwu");
+        for (int i = 0; i < 100; i++) {
+            RetrofitUtil.getHttpApi().keepOnlineTip("u1001").blockingFirst();
+        }
+        TUIConferenceListManager meetings = (TUIConferenceListManager) TUIRoomEngine.sharedInstance()
+                .getExtension(TUICommonDefine.ExtensionType.CONFERENCE_LIST_MANAGER);
+        meetings.scheduleConference("周会", System.currentTimeMillis() + 3_600_000, System.currentTimeMillis() + 7_200_000);
+        MainActivity wangwu = main();
+        TextView unread = wangwu.findViewById(R.id.total_unread);
+        int count = RetrofitUtil.getHttpApi().getMyCalendarCount().blockingFirst().getData();
+        waitUntil(() -> unread.getVisibility() == View.INVISIBLE && (count == 0 || menuBadge(wangwu, 0).getVisibility() == View.VISIBLE));
+        assertEquals(count > 0 ? String.valueOf(count) : "", count > 0 ? menuBadge(wangwu, 0).getText().toString() : "");
+        assertEquals(View.VISIBLE, ((RecyclerView) wangwu.findViewById(R.id.work_list)).getChildAt(2).findViewById(R.id.iv_has).getVisibility());
+
+        signIn("zhangsan");
+        MainActivity zhangsan = main();
+        TextView many = zhangsan.findViewById(R.id.total_unread);
+        waitUntil(() -> many.getVisibility() == View.VISIBLE);
+        assertEquals("99+", many.getText().toString());
+    }
+
+    @Test
+    public void attendanceChipsFollowEachSlotsStatus() {
+        setTime(10);
+        signIn("lisi");
+        com.yc.oa.net.signIn.SignInBean late = new com.yc.oa.net.signIn.SignInBean("", "", "", "0", "0",
+                RetrofitUtil.getHttpApi().uploadFile(okhttp3.MultipartBody.Part.createFormData("file", "u1002.png",
+                        okhttp3.RequestBody.create(readFace(), okhttp3.MediaType.parse("image/png")))).blockingFirst().getData().getSrc(),
+                "KQ-HQ-0001");
+        RetrofitUtil.getHttpApi().insertAttend(late).blockingFirst();
+        setTime(13);
+        MainActivity main = main();
+        TextView morning = main.findViewById(R.id.tv_dk_sw);
+        waitUntil(() -> morning.getVisibility() == View.VISIBLE);
+        assertEquals("迟到", morning.getText().toString());
+        assertEquals(R.drawable.round_red, shadowOf(morning.getBackground()).getCreatedFromResId());
+        TextView noon = main.findViewById(R.id.tv_dk_zw);
+        assertEquals("待打卡", noon.getText().toString());
+        assertEquals(R.drawable.round_gray, shadowOf(noon.getBackground()).getCreatedFromResId());
+    }
+
+    private byte[] readFace() {
+        try (InputStream in = getClass().getResourceAsStream("/oaserver/faces/u1002.png")) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
