@@ -104,6 +104,8 @@ public class App extends MultiDexApplication {
                 public void onActivityStarted(Activity activity) {
                     // Counts started activities. Zero means the app is in the background.
                     mActivityCount++;
+                    // Back within five minutes: the pending check is called off.
+                    handler.removeCallbacks(runnable);
                     nowActivityName = activity.getLocalClassName();
                     activityWeakReference = new WeakReference<>(activity);
                     Log.e(TAG, "onActivityStarted: " + nowActivityName);

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -31,10 +32,12 @@ import com.huawei.hms.hmsscankit.RemoteView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 /**
  * J2 terms, J3 web page, J4 password login, J5 scan-code login, J6 face check.
@@ -170,6 +173,32 @@ public class LoginTest extends OaTestBase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.failure_title) != null);
         assertEquals("人脸识别失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.failure_title)).getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void fiveMinutesInTheBackgroundAsksForTheFaceAgain() {
+        signIn("zhangsan");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(main.get()).clearNextStartedActivities();
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        main.restart().start().resume();
+        Intent face = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(FaceDetectRGBActivity.class.getName(), face.getComponent().getClassName());
+        assertTrue(face.getBooleanExtra("isBackGround", false));
+    }
+
+    @Test
+    public void aShortTimeInTheBackgroundAsksNothing() {
+        signIn("zhangsan");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(main.get()).clearNextStartedActivities();
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        main.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        main.pause().stop().restart().start().resume();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
