@@ -52,6 +52,7 @@ public class LoginForDevActivity extends BaseWhiteActivity {
             Intent intent = new Intent(this, LoginForAccountActivity.class);
             intent.putExtras(getIntent());
             startActivity(intent);
+            finish();
         });
         String msg = getIntent().getStringExtra("msg");
         if (!TextUtils.isEmpty(msg)) {

@@ -7,6 +7,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -23,6 +24,7 @@ public class Watermark {
 
     public void show(Activity activity, String text) {
         FrameLayout content = activity.findViewById(android.R.id.content);
+        content.setForegroundGravity(Gravity.FILL);
         content.setForeground(new WatermarkDrawable(text, activity.getResources().getDisplayMetrics().density));
     }
 

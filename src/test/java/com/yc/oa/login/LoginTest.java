@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 
 /**
  * J2 terms, J3 web page, J4 password login, J5 scan-code login, J6 face check.
@@ -202,9 +204,12 @@ public class LoginTest extends OaTestBase {
     }
 
     @Test
-    public void accountLoginLinkOnTheFaceCheck() {
-        FaceDetectRGBActivity activity = Robolectric.buildActivity(FaceDetectRGBActivity.class).setup().get();
-        activity.findViewById(R.id.tv_account_login).performClick();
-        assertEquals(LoginForAccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    public void accountLoginLinksLeaveTheirScreenOutOfTheBackStack() {
+        for (Class<? extends Activity> type : List.of(FaceDetectRGBActivity.class, LoginForDevActivity.class)) {
+            Activity activity = Robolectric.buildActivity(type).setup().get();
+            activity.findViewById(R.id.tv_account_login).performClick();
+            assertEquals(LoginForAccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(activity.isFinishing());
+        }
     }
 }

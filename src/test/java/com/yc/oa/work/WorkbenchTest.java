@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -292,6 +294,10 @@ public class WorkbenchTest extends OaTestBase {
         MainActivity main = main();
         FrameLayout content = main.findViewById(android.R.id.content);
         assertEquals("张三", ((Watermark.WatermarkDrawable) content.getForeground()).getText());
+        // Drawn over the whole screen, whatever foreground gravity the content view carries.
+        content.draw(new Canvas(Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(content.getHeight() > 0);
+        assertEquals(new Rect(0, 0, content.getWidth(), content.getHeight()), content.getForeground().getBounds());
         com.tencent.qcloud.tuicore.TUILogin.init(main, 0, null);
         assertEquals("1.0.0", CrashReport.getAppVer());
     }
