@@ -15,8 +15,10 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,12 +45,14 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 /**
  * The start command's phone (README): boots the app under Robolectric from its manifest, against
@@ -61,6 +65,7 @@ public class Phone extends OaTestBase {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File shots = new File("target/phone");
     private String lastToast;
+    private final List<String> notes = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -68,6 +73,8 @@ public class Phone extends OaTestBase {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         shots.mkdirs();
+        // The device's clock reads the current time (Robolectric's starts near 1970).
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         System.out.println("OA server stand-in: " + server.baseUrl());
         launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName()));
         settle(300);
@@ -167,7 +174,10 @@ public class Phone extends OaTestBase {
         return false;
     }
 
-    /** A view by its id name, else the first shown view with the words as its text, or in it. */
+    /**
+     * A view on the page that is showing (a dialog first, then the top screen) by its id name, else
+     * the one with the words as its text or hint, whole before in part, one that takes taps first.
+     */
     private View find(String what) {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -176,44 +186,54 @@ public class Phone extends OaTestBase {
         }
         roots.add(top().getWindow().getDecorView());
         int id = top().getResources().getIdentifier(what, "id", top().getPackageName());
+        List<Predicate<View>> matches = List.of(view -> id != 0 && view.getId() == id,
+                view -> shows(view, what, true) && takesTaps(view), view -> shows(view, what, true),
+                view -> shows(view, what, false) && takesTaps(view), view -> shows(view, what, false));
         for (View root : roots) {
-            View view = id == 0 ? null : root.findViewById(id);
-            if (view == null) {
-                view = byText(root, what, true);
-            }
-            if (view == null) {
-                view = byText(root, what, false);
-            }
-            if (view != null) {
-                return view;
+            List<View> shown = shown(root, new ArrayList<>());
+            for (Predicate<View> match : matches) {
+                for (View view : shown) {
+                    if (match.test(view)) {
+                        return view;
+                    }
+                }
             }
         }
         throw new IllegalArgumentException("nothing shown as " + what);
     }
 
-    private static View byText(View view, String text, boolean whole) {
-        if (!view.isShown()) {
-            return null;
+    private static boolean shows(View view, String text, boolean whole) {
+        if (!(view instanceof TextView)) {
+            return false;
         }
-        if (view instanceof TextView) {
-            String shown = ((TextView) view).getText().toString();
-            if (whole ? shown.equals(text) : shown.contains(text)) {
-                return view;
+        for (CharSequence shown : new CharSequence[]{((TextView) view).getText(), ((TextView) view).getHint()}) {
+            if (shown != null && (whole ? shown.toString().equals(text) : shown.toString().contains(text))) {
+                return true;
             }
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byText(((ViewGroup) view).getChildAt(i), text, whole);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return false;
     }
 
-    /** A link inside a text is tapped where the words are; else the view or its clickable parent. */
-    private static void tap(View view, String words) {
+    private static boolean takesTaps(View view) {
+        return view.isClickable() || view.getParent() instanceof View && takesTaps((View) view.getParent());
+    }
+
+    /** The views the user can see: shown, and on the screen (not on a hidden tab or page). */
+    private static List<View> shown(View view, List<View> views) {
+        if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            views.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), views);
+            }
+        }
+        return views;
+    }
+
+    /**
+     * A link inside a text is tapped where the words are; else the view or its clickable parent:
+     * clicked if it has a click listener, else touched at its centre. A disabled view takes no tap.
+     */
+    private void tap(View view, String words) {
         if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) view).getText();
             int at = text.toString().indexOf(words);
@@ -226,10 +246,26 @@ public class Phone extends OaTestBase {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.isEnabled()) {
+            notes.add("phone: " + words + " is disabled; it takes no tap");
+        } else if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent touch = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+                view.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+        }
     }
 
+    /** An intent for another app goes to the system, which opens it outside the app. */
     private void launch(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            notes.add("system opens: " + intent.getAction() + " " + intent.getDataString());
+            return;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
@@ -276,13 +312,15 @@ public class Phone extends OaTestBase {
         System.out.println("== " + number + ": " + step);
         Activity top = top();
         System.out.println("screen: " + (top == null ? "(none: the app has closed)" : top.getLocalClassName()));
+        notes.forEach(System.out::println);
+        notes.clear();
         if (top == null) {
             return;
         }
-        System.out.println("texts: " + String.join(" | ", texts(top.getWindow().getDecorView(), new ArrayList<>())));
+        System.out.println("texts: " + String.join(" | ", texts(top.getWindow().getDecorView())));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView(), new ArrayList<>())));
+            System.out.println("dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView())));
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
@@ -303,16 +341,11 @@ public class Phone extends OaTestBase {
         }
     }
 
-    private static List<String> texts(View view, List<String> texts) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View view : shown(root, new ArrayList<>())) {
+            if (view instanceof TextView && ((TextView) view).length() > 0) {
+                texts.add(((TextView) view).getText().toString().replace('\n', ' '));
             }
         }
         return texts;
