@@ -100,6 +100,13 @@ public class Phone extends OaTestBase {
             case "tap":
                 tap(find(arg), arg);
                 break;
+            case "swipe":
+                View row = find(arg);
+                drag(row, row.getWidth() * 0.9f, row.getHeight() / 2f, row.getWidth() * 0.1f, row.getHeight() / 2f);
+                break;
+            case "scroll":
+                scroll(arg);
+                break;
             case "type":
                 ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
@@ -179,6 +186,10 @@ public class Phone extends OaTestBase {
      * the one with the words as its text or hint, whole before in part, one that takes taps first.
      */
     private View find(String what) {
+        return find(what, true);
+    }
+
+    private View find(String what, boolean onScreen) {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -190,7 +201,7 @@ public class Phone extends OaTestBase {
                 view -> shows(view, what, true) && takesTaps(view), view -> shows(view, what, true),
                 view -> shows(view, what, false) && takesTaps(view), view -> shows(view, what, false));
         for (View root : roots) {
-            List<View> shown = shown(root, new ArrayList<>());
+            List<View> shown = shown(root, new ArrayList<>(), onScreen);
             for (Predicate<View> match : matches) {
                 for (View view : shown) {
                     if (match.test(view)) {
@@ -218,12 +229,15 @@ public class Phone extends OaTestBase {
         return view.isClickable() || view.getParent() instanceof View && takesTaps((View) view.getParent());
     }
 
-    /** The views the user can see: shown, and on the screen (not on a hidden tab or page). */
-    private static List<View> shown(View view, List<View> views) {
-        if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+    /**
+     * The views the user can see: shown, and on the screen (not on a hidden tab or page); or, not
+     * onScreen, also those that scrolling would bring on it.
+     */
+    private static List<View> shown(View view, List<View> views, boolean onScreen) {
+        if (view.isShown() && (!onScreen || view.getGlobalVisibleRect(new android.graphics.Rect()))) {
             views.add(view);
             for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                shown(((ViewGroup) view).getChildAt(i), views);
+                shown(((ViewGroup) view).getChildAt(i), views, onScreen);
             }
         }
         return views;
@@ -257,6 +271,49 @@ public class Phone extends OaTestBase {
                 view.dispatchTouchEvent(touch);
                 touch.recycle();
             }
+        }
+    }
+
+    /**
+     * The page is moved as a finger moves it, a third of its height a drag, until the view with
+     * that id or text, on the showing page above or below the screen, is on the screen.
+     */
+    private void scroll(String what) throws Exception {
+        View target = find(what, false);
+        View page = target;
+        while (!page.canScrollVertically(1) && !page.canScrollVertically(-1) && page.getParent() instanceof View) {
+            page = (View) page.getParent();
+        }
+        for (int drags = 0; drags < 30 && !target.getGlobalVisibleRect(new android.graphics.Rect()); drags++) {
+            int[] at = new int[2];
+            int[] pageAt = new int[2];
+            target.getLocationInWindow(at);
+            page.getLocationInWindow(pageAt);
+            float x = page.getWidth() / 2f;
+            float y = page.getHeight() / 2f;
+            drag(page, x, y, x, at[1] > pageAt[1] ? y - page.getHeight() / 3f : y + page.getHeight() / 3f);
+            settle(300);
+        }
+        if (!target.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new IllegalArgumentException("scrolling brings no " + what + " on screen");
+        }
+    }
+
+    /**
+     * A finger on the view's window: down at one point of the view, moving to another in ten steps,
+     * held there, then up; touch events through the window, so the app's own touch handling gets them.
+     */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(step, 10) / 10f;
+            MotionEvent touch = MotionEvent.obtain(down, down + step * 20 + (step == 11 ? 200 : 0), action,
+                    at[0] + fromX + (toX - fromX) * part, at[1] + fromY + (toY - fromY) * part, 0);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
         }
     }
 
@@ -343,7 +400,7 @@ public class Phone extends OaTestBase {
 
     private static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        for (View view : shown(root, new ArrayList<>())) {
+        for (View view : shown(root, new ArrayList<>(), true)) {
             if (view instanceof TextView && ((TextView) view).length() > 0) {
                 texts.add(((TextView) view).getText().toString().replace('\n', ' '));
             }

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -111,6 +114,25 @@ public class ScheduleTest extends OaTestBase {
             }
         }
         throw new AssertionError("no row " + title + " in " + rows(list));
+    }
+
+    /** A finger drags across the row through the window, from one part of its width to another. */
+    private static void drag(IndexActivity activity, View row, float from, float to) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 5; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = at[0] + row.getWidth() * (from + (to - from) * Math.min(step, 4) / 4f);
+            MotionEvent touch = MotionEvent.obtain(down, down + step * 20, action, x, at[1] + row.getHeight() / 2f, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean onScreen(View view) {
+        return view.getGlobalVisibleRect(new Rect());
     }
 
     private static List<String> dayRows(IndexActivity activity) {
@@ -223,13 +245,23 @@ public class ScheduleTest extends OaTestBase {
         String first = save("第一项", "2027-06-15 09:00:00", "2027-06-15 10:00:00");
         String second = save("第二项", "2027-06-15 11:00:00", "2027-06-15 12:00:00");
         tapDay(activity, 2027, 6, 15);
-        row(activity.findViewById(R.id.recyclerView), "第一项").findViewById(R.id.ll_delete).performClick();
+        // 删除 lies beyond the row's width: a drag to the left slides it into view, and it opens
+        // no entry.
+        View row = row(activity.findViewById(R.id.recyclerView), "第一项");
+        assertFalse(onScreen(row.findViewById(R.id.ll_delete)));
+        shadowOf(activity).clearNextStartedActivities();
+        drag(activity, row, 0.9f, 0.1f);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(onScreen(row.findViewById(R.id.ll_delete)));
+        row.findViewById(R.id.ll_delete).performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.failure_back).performClick();
         assertFalse(confirm.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(latestToast());
         assertEquals(List.of("第一项", "第二项"), dayRows(activity));
+        drag(activity, row, 0.1f, 0.9f);
+        assertFalse(onScreen(row.findViewById(R.id.ll_delete)));
 
         // After the cancelled first row, the second row's delete removes the second entry.
         row(activity.findViewById(R.id.recyclerView), "第二项").findViewById(R.id.ll_delete).performClick();
