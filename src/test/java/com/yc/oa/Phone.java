@@ -299,24 +299,6 @@ public class Phone extends OaTestBase {
         }
     }
 
-    /**
-     * A finger on the view's window: down at one point of the view, moving to another in ten steps,
-     * held there, then up; touch events through the window, so the app's own touch handling gets them.
-     */
-    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long down = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 11; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float part = Math.min(step, 10) / 10f;
-            MotionEvent touch = MotionEvent.obtain(down, down + step * 20 + (step == 11 ? 200 : 0), action,
-                    at[0] + fromX + (toX - fromX) * part, at[1] + fromY + (toY - fromY) * part, 0);
-            view.getRootView().dispatchTouchEvent(touch);
-            touch.recycle();
-        }
-    }
-
     /** An intent for another app goes to the system, which opens it outside the app. */
     private void launch(Intent intent) throws Exception {
         if (intent.getComponent() == null) {

@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -116,18 +114,9 @@ public class ScheduleTest extends OaTestBase {
         throw new AssertionError("no row " + title + " in " + rows(list));
     }
 
-    /** A finger drags across the row through the window, from one part of its width to another. */
-    private static void drag(IndexActivity activity, View row, float from, float to) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        long down = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 5; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float x = at[0] + row.getWidth() * (from + (to - from) * Math.min(step, 4) / 4f);
-            MotionEvent touch = MotionEvent.obtain(down, down + step * 20, action, x, at[1] + row.getHeight() / 2f, 0);
-            activity.getWindow().getDecorView().dispatchTouchEvent(touch);
-            touch.recycle();
-        }
+    /** A finger drags across the row, from one part of its width to another. */
+    private static void drag(View row, float from, float to) {
+        drag(row, row.getWidth() * from, row.getHeight() / 2f, row.getWidth() * to, row.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -250,7 +239,7 @@ public class ScheduleTest extends OaTestBase {
         View row = row(activity.findViewById(R.id.recyclerView), "第一项");
         assertFalse(onScreen(row.findViewById(R.id.ll_delete)));
         shadowOf(activity).clearNextStartedActivities();
-        drag(activity, row, 0.9f, 0.1f);
+        drag(row, 0.9f, 0.1f);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(onScreen(row.findViewById(R.id.ll_delete)));
         row.findViewById(R.id.ll_delete).performClick();
@@ -260,7 +249,7 @@ public class ScheduleTest extends OaTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(latestToast());
         assertEquals(List.of("第一项", "第二项"), dayRows(activity));
-        drag(activity, row, 0.1f, 0.9f);
+        drag(row, 0.1f, 0.9f);
         assertFalse(onScreen(row.findViewById(R.id.ll_delete)));
 
         // After the cancelled first row, the second row's delete removes the second entry.
