@@ -66,8 +66,8 @@ aapt_package() {
 aapt_package -J "$work/pass1" -F "$work/pass1.ap_" >/dev/null
 aapt dump resources "$work/pass1.ap_" | sed -n 's/^ *spec resource 0x[0-9a-f]* [^:]*:\([a-z]*\)\/\([^:]*\):.*/\1 \2/p' > "$work/names.txt"
 
-# 4. public.xml: the committed R.java's ids for every name that is defined, one pin for each
-#    other type in a free type slot, and the two literal ids that the code names.
+# 4. public.xml: the committed R.java's ids for every name that is defined, and one pin for each
+#    other type in a free type slot.
 awk -v names="$work/names.txt" -v out="$work/public.xml" '
     BEGIN {
         # Real names (styles keep their dots), keyed by the name R.java gives them.
@@ -80,12 +80,11 @@ awk -v names="$work/names.txt" -v out="$work/public.xml" '
         split("02 03 05 0a 0b 0e 0f 12 14 15 16 17 18 19 1a 1b 1c 1d 1e", free, " ")
         print "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>" > out
     }
-    FNR == NR && /public static final class/ { type = $5; next }
-    FNR == NR && /public static final int [A-Za-z_0-9]+ = [0-9]+;/ {
+    /public static final class/ { type = $5; next }
+    /public static final int [A-Za-z_0-9]+ = [0-9]+;/ {
         name = $5; value = $7; sub(";", "", value)
         pin(type, name, value); next
     }
-    FNR != NR && NF == 3 { pin($1, $2, $3) }
     function pin(t, n, v) {
         slot[t] = sprintf("%02x", int(v / 65536) % 256)
         if (t == "styleable" || !((t " " n) in real)) return
@@ -102,7 +101,7 @@ awk -v names="$work/names.txt" -v out="$work/public.xml" '
         for (n in ids) printf "    <item type=\"id\" name=\"%s\"/>\n", n > out
         print "</resources>" > out
     }
-' "$base/src/main/java/com/yc/oa/R.java" "$base/build/literal-ids.txt"
+' "$base/src/main/java/com/yc/oa/R.java"
 cp "$work/public.xml" "$appres/values/public.xml"
 
 # 5. Second pass: the resource APK, and the full R in its own package.

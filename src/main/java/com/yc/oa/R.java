@@ -518,6 +518,8 @@ public final class R {
 
     public static final int ic_tx = 2131231371;
 
+    public static final int ic_txl_setting = 2131231777;
+
     public static final int ic_un_check = 2131231372;
 
     public static final int ic_user_add = 2131231373;
@@ -1965,6 +1967,8 @@ public final class R {
     public static final int AppTheme_Toolbar_Light_Title = 2131820569;
 
     public static final int BottomSheet = 2131820798;
+
+    public static final int BottomSheetDialogStyle = 2131820969;
 
     public static final int DemoAppTheme = 2131820817;
 

@@ -2,6 +2,7 @@ package com.yc.oa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.paging.PagingSource;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yc.oa.net.RetrofitUtil;
+import com.yc.oa.net.page.MessagePageData;
+import com.yc.oa.net.page.MoviePagingSource;
 import com.yc.oa.widget.group.GroupRecyclerAdapter;
 import com.yc.oa.work.msg.MsgActivity;
 import com.yc.oa.work.msg.MsgDetailsActivity;
@@ -170,6 +174,17 @@ public class MsgTest extends OaTestBase {
     }
 
     @Test
+    public void overlappingReloadsListEachMessageOnce() {
+        signIn("zhangsan");
+        ActivityController<MsgActivity> controller = open();
+        settle(controller.get().findViewById(R.id.refreshLayout));
+        controller.pause().resume().pause().resume();
+        long until = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > until);
+        assertEquals(10, count(controller.get()));
+    }
+
+    @Test
     public void aSinglePageHasNoMoreData() {
         signIn("lisi");
         MsgActivity activity = open().get();
@@ -179,5 +194,17 @@ public class MsgTest extends OaTestBase {
         assertFalse(refresh.autoLoadMore());
         assertEquals(activity.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing),
                 footerText(refresh));
+    }
+
+    @Test
+    public void pagedMessagesEndAtTheLastPage() {
+        signIn("zhangsan");
+        MoviePagingSource source = new MoviePagingSource();
+        PagingSource.LoadResult.Page<Integer, MessagePageData> first = (PagingSource.LoadResult.Page<Integer, MessagePageData>)
+                source.loadSingle(new PagingSource.LoadParams.Refresh<>(null, 10, false)).blockingGet();
+        assertEquals(Integer.valueOf(2), first.getNextKey());
+        PagingSource.LoadResult.Page<Integer, MessagePageData> last = (PagingSource.LoadResult.Page<Integer, MessagePageData>)
+                source.loadSingle(new PagingSource.LoadParams.Append<>(2, 10, false)).blockingGet();
+        assertNull(last.getNextKey());
     }
 }

@@ -249,7 +249,7 @@ public final class FaceDetectRGBActivity extends BaseWhiteActivity {
      * This is set once a frame is handed off for upload and cleared only by reStartPreview().
      * While it is set, every frame is closed unused.
      */
-    private boolean isThreadWorking = false;
+    private volatile boolean isThreadWorking = false;
 
     @Override
     protected void onResume() {
@@ -270,6 +270,7 @@ public final class FaceDetectRGBActivity extends BaseWhiteActivity {
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
+        cameraExecutor.shutdown();
     }
 
     /**

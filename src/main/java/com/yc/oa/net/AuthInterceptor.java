@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.yc.oa.App;
 import com.yc.oa.login.LoginForDevActivity;
 
@@ -83,10 +84,15 @@ public class AuthInterceptor implements Interceptor {
 
         if(!bodyString.isEmpty()){
             Gson gson = new Gson();
-            // Every non-empty body is parsed as a ResultBean, so a body that is not a JSON object
-            // makes fromJson throw here.
-            ResultBean resultBean = gson.fromJson(bodyString, ResultBean.class);
-            if(resultBean.getStatus() == 401){
+            // Every non-empty body is read as a ResultBean; one that is not a JSON object carries
+            // no status and is handed on as it came.
+            ResultBean resultBean;
+            try {
+                resultBean = gson.fromJson(bodyString, ResultBean.class);
+            } catch (JsonParseException e) {
+                resultBean = null;
+            }
+            if(resultBean != null && resultBean.getStatus() == 401){
                 String nowActivityName = App.getInstance().getNowActivityName();
                 if(!nowActivityName.contains(LoginForDevActivity.class.getSimpleName())){
                     Context context = App.getInstance().getApplicationContext();

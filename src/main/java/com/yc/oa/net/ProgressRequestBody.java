@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -39,7 +40,7 @@ public class ProgressRequestBody extends RequestBody {
         return MediaType.parse(mMediaType);
     }
 
-    @Override public void writeTo(BufferedSink sink) {
+    @Override public void writeTo(BufferedSink sink) throws IOException {
         long fileLength = mFile.length();
         byte[] buffer = new byte[mEachBufferSize];
         long uploaded = 0;
@@ -63,6 +64,8 @@ public class ProgressRequestBody extends RequestBody {
                     mListener.onError(e);
                 }
             });
+            // The request fails too, rather than ending with what was written so far.
+            throw e;
         }
     }
 

@@ -58,12 +58,12 @@ public class RetrofitUtil {
                 .build();
     }
 
-    public static HttpApi getHttpApi() {
+    public static synchronized HttpApi getHttpApi() {
         getInstance().initRetrofit();
         return retrofit.create(HttpApi.class);
     }
 
-    public static HttpApi getHttpApi(String url) {
+    public static synchronized HttpApi getHttpApi(String url) {
         getInstance().initRetrofit(url);
         return retrofit.create(HttpApi.class);
     }

@@ -103,7 +103,7 @@ public class TxlFragment extends Fragment {
         pageTitle.setText("通讯录");
         ImageView setBtn = view.findViewById(R.id.page_title_right_icon);
         setBtn.setVisibility(View.VISIBLE);
-        setBtn.setImageResource(2131231777);
+        setBtn.setImageResource(R.drawable.ic_txl_setting);
         setBtn.setOnClickListener(v -> {
             startActivity(new Intent(requireContext(), SettingActivity.class));
         });

@@ -123,7 +123,8 @@ public class CalendarUtils {
         toCalendar.set(Calendar.MILLISECOND, 0);
         // 计算两个Calendar对象之间的天数差异
         long diffInMillis = toCalendar.getTimeInMillis() - fromCalendar.getTimeInMillis();
-        long diffInDays = diffInMillis / (1000 * 60 * 60 * 24);
+        // Rounded, as a day across a daylight-saving change is an hour longer or shorter.
+        long diffInDays = Math.round(diffInMillis / (1000.0 * 60 * 60 * 24));
         return diffInDays;
     }
 

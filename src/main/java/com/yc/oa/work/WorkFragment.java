@@ -74,6 +74,7 @@ public class WorkFragment extends Fragment {
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private MyLocationListener mListener;
     private LocService mLocService;
+    private ObjectAnimator animator;
     private TextView tips, tvLocation, tvDKSW, tvDKZW, tvDKXW;
     TextView tvLjdk;
     private UnreadCountTextView unreadCountTextView;
@@ -118,7 +119,7 @@ public class WorkFragment extends Fragment {
     private void initView(View view) {
         initTitle(view);
         View signInBorder = view.findViewById(R.id.cl_sign_in_border);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(signInBorder, "alpha", 1f, 0.1f);
+        animator = ObjectAnimator.ofFloat(signInBorder, "alpha", 1f, 0.1f);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setDuration(1000);
         animator.setRepeatCount(ValueAnimator.INFINITE);//设置动画重复次数
@@ -143,6 +144,11 @@ public class WorkFragment extends Fragment {
         linearLayout.setOnClickListener((v -> {
             WorkFragmentPermissionsDispatcher.doGetLocationWithPermissionCheck(this);
         }));
+        // A view made again gets a new service: the one of the old view stops.
+        if (mLocService != null) {
+            mLocService.unregisterListener(mListener);
+            mLocService.stop();
+        }
         mListener = new MyLocationListener((location -> {
             String addrStr = location.getAddrStr();
             if (TextUtils.isEmpty(addrStr)) {
@@ -166,6 +172,10 @@ public class WorkFragment extends Fragment {
         if (tvLocation.getText().toString().contains("获取定位中")) return;
         tvLocation.setText("获取定位中...");
         tvLocation.postDelayed(() -> {
+            // A fragment gone meanwhile has stopped the service for good.
+            if (!isAdded()) {
+                return;
+            }
             if (mLocService.isStart()) {
                 mLocService.requestLocation();
             } else {
@@ -476,6 +486,12 @@ public class WorkFragment extends Fragment {
                     }
                 }, throwable -> ToastUtil.toastLongMessage("服务器忙" + throwable));
         compositeDisposable.add(disposable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        animator.cancel();
     }
 
     @Override

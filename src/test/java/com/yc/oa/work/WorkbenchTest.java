@@ -1,6 +1,7 @@
 package com.yc.oa.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ import com.yc.oa.work.kq.KqListActivity;
 import com.yc.oa.work.location.LocationListActivity;
 import com.yc.oa.work.schedule.IndexActivity;
 import com.yc.oa.work.signin.CameraFragment;
+import com.yc.oa.work.signin.ScanFragment;
 import com.yc.oa.work.signin.SignInActivity;
 import com.yc.oa.work.signin.SignInActivityStart;
 import com.yc.oa.work.worklog.WorkLogActivity;
@@ -50,8 +52,10 @@ import com.yc.oa.work.worklog.WorkLogActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Clock;
 import java.time.LocalDate;
@@ -251,7 +255,12 @@ public class WorkbenchTest extends OaTestBase {
         Intent signIn = shadowOf(start).getNextStartedActivity();
         assertEquals("0", ((com.yc.oa.net.signIn.SignInBean) signIn.getSerializableExtra("signInBean")).getLunchFlag());
 
-        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class, signIn).setup();
+        // Turned, the screen gets its scan page back and adds no second one.
+        controller.recreate();
+        SignInActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof ScanFragment);
         giveLocation(activity, 30.2745, 120.1560, "杭州市西湖区");
         waitUntil(() -> "杭州市西湖区".equals(text(activity, R.id.tv_location)));
         assertTrue(RemoteView.deliver("http://127.0.0.1/kq?encyCode=KQ-HQ-0001"));
@@ -262,6 +271,15 @@ public class WorkbenchTest extends OaTestBase {
         }
         Method upload = CameraFragment.class.getDeclaredMethod("upLoadBitmap", Bitmap.class);
         upload.setAccessible(true);
+        // An upload that cannot reach the server lets the face check look at frames again.
+        Field gate = CameraFragment.class.getDeclaredField("isThreadWorking");
+        gate.setAccessible(true);
+        gate.set(camera(activity), true);
+        System.setProperty("oa.baseUrl", "http://127.0.0.1:1/capi/");
+        upload.invoke(camera(activity), frame);
+        waitUntil(() -> String.valueOf(latestToast()).contains("ConnectException"));
+        System.setProperty("oa.baseUrl", server.baseUrl());
+        assertFalse((boolean) gate.get(camera(activity)));
         upload.invoke(camera(activity), frame);
         waitUntil(() -> "签到成功".equals(latestToast()));
         assertEquals("正常", ((com.yc.oa.net.signIn.SignInData) RetrofitUtil.getHttpApi().getAttendStatusDay().blockingFirst()

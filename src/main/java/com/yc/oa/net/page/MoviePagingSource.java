@@ -48,12 +48,12 @@ public class MoviePagingSource extends RxPagingSource<Integer, MessagePageData> 
     
     private PagingSource.LoadResult<Integer, MessagePageData> toLoadResult(
             @NonNull List<MessagePageData> data, @NonNull int position) {
-        // Page 1 has no previous key. The next key is never null, so this source never reports an
-        // end: page 3 gives prev 2 and next 4.
+        // Page 1 has no previous key. An empty reply, or a last page without a next one, ends the
+        // list: page 3 gives prev 2 and next 4 unless it is the last.
         return new LoadResult.Page<>(
                 data,
                 position == 1 ? null : position - 1,
-                (position + 1)
+                data.isEmpty() || !data.get(data.size() - 1).getHasNext() ? null : (position + 1)
         );
     }
 }

@@ -108,12 +108,6 @@ public class MsgActivity extends BaseLightActivity {
     @SuppressLint("CheckResult")
     private void getData(int curPage, RefreshLayout refreshLayout) {
         Log.e(TAG, "page: " + curPage);
-        // A page-1 request starts over. Both collections are emptied before the request is sent,
-        // not when the response arrives.
-        if (curPage == 1) {
-            allMessageData.clear();
-            totalMap.clear();
-        }
         Observable<ResultBean<MessagePageData>> observable = RetrofitUtil.getHttpApi().messageList(new MessageBean(curPage));
         Disposable disposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,6 +116,12 @@ public class MsgActivity extends BaseLightActivity {
                     if (resultBean.getCode() == 200) {
                         MessagePageData pageData = resultBean.getData();
                         Log.e(TAG, "onImageSaved: " + pageData);
+                        // A page-1 reply starts over. The collections are emptied when it arrives, so
+                        // two page-1 requests that overlap do not both fill them.
+                        if (curPage == 1) {
+                            allMessageData.clear();
+                            totalMap.clear();
+                        }
                         // Groups are merged by key. A key seen for the first time stores the
                         // response's own list, so later pages with that key append into that list.
                         for (Map.Entry<String, List<MessageData>> entry : pageData.getMap().entrySet()) {

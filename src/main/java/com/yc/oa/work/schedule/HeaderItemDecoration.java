@@ -31,9 +31,11 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
     right = parent.getWidth() - parent.getPaddingRight();
     top = parent.getPaddingTop();
     bottom = top + header.getHeight();
-    // Places the header within the parent's horizontal padding, starting at the top padding. Its
-    // height is taken from its last layout.
+    // Places the header within the parent's horizontal padding, starting at the top padding, and
+    // draws it there. Its height is taken from its last layout.
     header.layout(left, top, right, bottom);
+    c.translate(left, top);
+    header.draw(c);
     c.restore();
   }
 

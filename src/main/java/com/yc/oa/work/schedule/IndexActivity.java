@@ -178,10 +178,12 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
                         waitDialog.dismiss();
                     }
                     // Only code 200 counts as success. Reloading the month removes the deleted
-                    // entry's marks and refreshes the list.
+                    // entry's marks and refreshes the list; a refusal shows the server's reason.
                     if (bean.getCode() == 200) {
                         ToastUtil.toastShortMessage("已删除");
                         initData();
+                    } else {
+                        ToastUtil.toastShortMessage(bean.getMessage());
                     }
                 }, throwable -> {
                     Log.e(TAG, "onReceiveLocation: " + throwable.getMessage());
@@ -196,7 +198,8 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
 
 
     private void initHolliDay() {
-        // Holidays are requested for the year current at this point.
+        // Holidays are requested for the year current at this point; paging into another year
+        // requests them again. Without them the schedules load with no rest/working labels.
         Disposable disposable = RetrofitUtil.getHttpApi().getHoliday(mYear)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,10 +211,15 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
                         // initData is called.
                         holidayMap = new HashMap<>(getHolidayCalendar(data));
                         initData();
+                    } else {
+                        holidayMap = new HashMap<>();
+                        initData();
                     }
 
                 }, throwable -> {
                     Log.e(TAG, "onReceiveLocation: " + throwable.getMessage());
+                    holidayMap = new HashMap<>();
+                    initData();
                 });
 
         compositeDisposable.add(disposable);
@@ -219,7 +227,7 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
 
     @Override
     protected void initData() {
-        // If the holiday request fails, holidayMap stays null and no schedule data is loaded.
+        // Nothing loads before the holiday request has answered.
         if (holidayMap == null) {
             return;
         }
@@ -248,7 +256,9 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listResultBean -> {
                     waitDialog.dismiss();
-                    if (listResultBean.getCode() == 200) {
+                    // A reply for a month no longer shown is dropped: its days would be marked in
+                    // the shown one.
+                    if (listResultBean.getCode() == 200 && year == mYear && month == mMonth) {
                         Map<String, Calendar> schemeMap = new HashMap<>();
                         List<CalendarData> data = listResultBean.getData();
                         for (CalendarData calendarData : data) {
@@ -361,11 +371,15 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // isClick is false when the selection moves by paging, so the newly shown month is
-        // reloaded. A tap inside the month only refreshes the list.
+        // reloaded, with its year's holidays when the year changed. A tap inside the month only
+        // refreshes the list.
+        int lastYear = mYear;
         mYear = calendar.getYear();
         mMonth = calendar.getMonth();
         mTextMonthDay.setText(mYear + "年" + mMonth + "月");
-        if (!isClick) {
+        if (!isClick && holidayMap != null && mYear != lastYear) {
+            initHolliDay();
+        } else if (!isClick) {
             initData();
         }
         scheduleAdapter.setData(calendar);

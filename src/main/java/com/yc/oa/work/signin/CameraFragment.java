@@ -80,7 +80,7 @@ public class CameraFragment extends Fragment {
      * Gate for the analyzer. While true, every frame is dropped unseen; reStartPreview sets it
      * back to false.
      */
-    private boolean isThreadWorking = false;
+    private volatile boolean isThreadWorking = false;
 
     private WaitDialog waitDialog;
     private ExecutorService cameraExecutor;
@@ -127,8 +127,11 @@ public class CameraFragment extends Fragment {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Rebinds with the new window bounds and display rotation, so preview and analysis follow
-        // the new orientation.
-        bindCameraUseCases();
+        // the new orientation. Before the provider is ready there is nothing to rebind: its
+        // listener binds with the bounds of that time.
+        if (cameraProvider != null) {
+            bindCameraUseCases();
+        }
     }
 
 
@@ -159,8 +162,6 @@ public class CameraFragment extends Fragment {
 
         // CameraProvider
         if (cameraProvider == null) {
-            // Reached when onConfigurationChanged arrives before the provider future has
-            // completed.
             throw new IllegalStateException("Camera initialization failed.");
         }
 
@@ -262,8 +263,8 @@ public class CameraFragment extends Fragment {
                     }
                 }
 
-                //如果人脸识别器为空直接close
-                if (faceDetector == null) {
+                //如果人脸识别器为空直接close（没有图片时也一样）
+                if (faceDetector == null || bitmap == null) {
                     image.close();
                     return;
                 }
@@ -453,6 +454,7 @@ public class CameraFragment extends Fragment {
                             ToastUtil.toastLongMessage("请重新扫码");
                         } else {
                             ToastUtil.toastLongMessage(msg);
+                            reStartPreview();
                         }
                     });
             compositeDisposable.add(subscribe);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.scankit.R;
@@ -46,6 +47,10 @@ public class ScanFragment extends Fragment {
      */
     public ScanFragment(boolean delayed) {
         this.needDelayed = delayed;
+    }
+
+    /** The form the system uses when it restores the fragment: no delayed start. */
+    public ScanFragment() {
     }
 
     @Override
@@ -155,7 +160,12 @@ public class ScanFragment extends Fragment {
 
         if (needDelayed) {
             // 延迟启动摄像头
-            remoteView.postDelayed(() -> remoteView.onStart(), 300);
+            // Skipped when the fragment has stopped meanwhile; its next onStart starts the camera.
+            remoteView.postDelayed(() -> {
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    remoteView.onStart();
+                }
+            }, 300);
         } else {
             // 立即启动摄像头
             remoteView.onStart();

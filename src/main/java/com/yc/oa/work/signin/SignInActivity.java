@@ -79,15 +79,21 @@ public class SignInActivity extends BaseWhiteActivity {
         } catch (Exception e) {
             Log.e(TAG, "onCreate: ", e);
         }
+        // A screen made again (after a rotation) gets its fragment back from the system, so one is
+        // added only on first creation.
         if (cameraOnly) {
             clSwitch.setVisibility(View.GONE);
-            setCameraFragment();
+            if (savedInstanceState == null) {
+                setCameraFragment();
+            }
             clInfo.setVisibility(View.VISIBLE);
         } else {
             clSwitch.setVisibility(View.VISIBLE);
             // On first creation no fragment is attached, so the add branch runs and never touches
             // the tab views assigned below.
-            switchFragment(true);
+            if (savedInstanceState == null) {
+                switchFragment(true);
+            }
             findViewById(R.id.ll_wc).setOnClickListener(v -> switchFragment(false));
             findViewById(R.id.ll_nq).setOnClickListener(v -> switchFragment(true));
             tvNq = findViewById(R.id.tv_nq);
@@ -187,6 +193,10 @@ public class SignInActivity extends BaseWhiteActivity {
         // Runs 500 ms after openGPS. The first call starts the service; later calls request a
         // fresh fix.
         tvLocation.postDelayed(() -> {
+            // A screen closed meanwhile has stopped the service for good.
+            if (isDestroyed()) {
+                return;
+            }
             if (mLocService.isStart()) {
                 mLocService.requestLocation();
             } else {

@@ -191,6 +191,13 @@ public class ScheduleTest extends OaTestBase {
         // August's 1st must not land on July's 1st.
         tapDay(activity, 2027, 7, 1);
         assertEquals(List.of("月初盘点"), dayRows(activity));
+
+        // March is paged past before its reply comes: its days are not marked in July.
+        save("三天培训", "2027-03-03 09:00:00", "2027-03-05 18:00:00");
+        ((CalendarView) activity.findViewById(R.id.calendarView)).performDayClick(2027, 3, 4);
+        tapDay(activity, 2027, 7, 31);
+        tapDay(activity, 2027, 7, 4);
+        assertEquals(List.of(), dayRows(activity));
     }
 
     @Test
@@ -269,6 +276,7 @@ public class ScheduleTest extends OaTestBase {
         row(activity.findViewById(R.id.recyclerView), "代码走查").findViewById(R.id.root).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.failure_ok).performClick();
         waitUntil(ScheduleTest::idle);
+        assertEquals("只有创建人可以删除日程", latestToast());
         assertEquals(List.of("需求评审", "代码走查"), dayRows(activity));
     }
 }

@@ -205,9 +205,8 @@ public class ConversationGroupSettingActivity extends BaseLightActivity {
     }
 
     private void refreshHiddenGroups() {
-        // The hidden list is stored through the same saveGroupNames helper that refreshGroups
-        // uses.
-        ConversationGroupUtils.saveGroupNames(hiddenGroupNames);
+        // The hidden list is stored as hidden, beside the visible one.
+        TUIConversationGroupService.getInstance().saveGroups(groupNames, hiddenGroupNames);
         hideGroupAdapter.updateGroups(hiddenGroupNames);
         hideGroupAdapter.notifyDataSetChanged();
     }
@@ -266,6 +265,9 @@ public class ConversationGroupSettingActivity extends BaseLightActivity {
                 switch (action) {
                     // delete group
                     case 1001: {
+                        // The name is taken when the dialog opens, so a list that shrinks before the
+                        // confirm or while the call is pending cannot turn this into another group.
+                        String groupName = position < groupNames.size() ? groupNames.get(position) : null;
                         TUIKitDialog dialog = new TUIKitDialog(ConversationGroupSettingActivity.this)
                                                   .builder()
                                                   .setCancelable(true)
@@ -275,11 +277,9 @@ public class ConversationGroupSettingActivity extends BaseLightActivity {
                                                   .setPositiveButton(getBaseContext().getString(com.tencent.qcloud.tuicore.R.string.sure), new View.OnClickListener() {
                                                       @Override
                                                       public void onClick(View v) {
-                                                          // The position was captured when the dialog opened,
-                                                          // so it is checked again on confirm because the list
-                                                          // may have shrunk in the meantime.
-                                                          if (position < groupNames.size()) {
-                                                              groupManager.deleteConversationGroup(groupNames.get(position), new IUIKitCallback() {
+                                                          // The group may have gone in the meantime.
+                                                          if (groupNames.contains(groupName)) {
+                                                              groupManager.deleteConversationGroup(groupName, new IUIKitCallback() {
                                                                   @Override
                                                                   public void onError(String module, int errCode, String errMsg) {
                                                                       ConversationGroupLogger.error(TAG, "deleteConversationGroup failed");
@@ -287,12 +287,7 @@ public class ConversationGroupSettingActivity extends BaseLightActivity {
 
                                                                   @Override
                                                                   public void onSuccess(Object data) {
-                                                                      // This reads the index captured at confirm time when
-                                                                      // the server call completes. A hide or delete that
-                                                                      // finishes in between shifts which name sits at that
-                                                                      // index.
-                                                                      String removedName = groupNames.get(position);
-                                                                      groupNames.remove(position);
+                                                                      groupNames.remove(groupName);
                                                                       refreshGroups();
                                                                   }
                                                               });

@@ -53,7 +53,7 @@ public class SearchDialog extends BottomSheetDialog implements View.OnClickListe
     private SearchAdapter searchAdapter;
 
     public SearchDialog(@NonNull Context context) {
-        super(context, 2131820969);
+        super(context, R.style.BottomSheetDialogStyle);
         setContentView(R.layout.list_search);
         // ADJUST_NOTHING stops the sheet from resizing or panning when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -116,6 +116,8 @@ public class SearchDialog extends BottomSheetDialog implements View.OnClickListe
         hideSoftInput();
         // The keyword is sent as typed, with no trimming and no check for empty input.
         String keyword = etKeyWord.getText().toString();
+        // An earlier search still running is dropped, so its reply cannot replace this one's.
+        compositeDisposable.clear();
         Disposable disposable = RetrofitUtil.getHttpApi()
                 .getMyCalendarList(new CalendarQuery("", "", keyword))
                 .subscribeOn(Schedulers.io())

@@ -27,7 +27,7 @@ public class SelectListDialog extends BottomSheetDialog implements View.OnClickL
     private ConfigItem selectedItem;
 
     public SelectListDialog(@NonNull Context context, List<ConfigItem> list) {
-        super(context, 2131820969);
+        super(context, R.style.BottomSheetDialogStyle);
         this.setContentView(R.layout.list_select);
         initView(list);
     }

@@ -237,23 +237,35 @@ public class ConversationGroupTest extends OaTestBase {
         assertEquals(List.of("同事"), im.getHiddenGroups());
     }
 
+    private static View confirmButton(android.app.Dialog confirm) {
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content))
+                .getChildAt(0)).getChildAt(1);
+        return buttons.getChildAt(1);
+    }
+
     @Test
     public void showAndDeleteGroups() throws Exception {
         signInToIm();
-        seedGroups("同事", "家人");
-        im.saveGroups(List.of("家人"), List.of("同事"));
+        seedGroups("同事", "家人", "同学");
+        im.saveGroups(List.of("家人", "同学"), List.of("同事"));
         ConversationGroupSettingActivity setting = settingPage();
         tapTitleRight(setting, R.id.group_setting_title_bar);
 
         row(setting, R.id.group_hide_recycler_view, "同事").findViewById(R.id.conversation_group_item_show).performClick();
-        assertEquals(List.of("全部", "家人", "同事"), names(setting, R.id.group_recycler_view));
+        assertEquals(List.of("全部", "家人", "同学", "同事"), names(setting, R.id.group_recycler_view));
         assertEquals(List.of(), names(setting, R.id.group_hide_recycler_view));
 
+        // 家人 goes elsewhere while its delete confirm is open: the confirm deletes no other group.
         row(setting, R.id.group_recycler_view, "家人").findViewById(R.id.conversation_group_item_delete).performClick();
-        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content))
-                .getChildAt(0)).getChildAt(1);
-        buttons.getChildAt(1).performClick();
+        android.app.Dialog stale = ShadowDialog.getLatestDialog();
+        im.deleteGroup("家人");
+        waitUntil(() -> true);
+        confirmButton(stale).performClick();
+        waitUntil(() -> true);
+        assertEquals(List.of("全部", "同学", "同事"), names(setting, R.id.group_recycler_view));
+
+        row(setting, R.id.group_recycler_view, "同学").findViewById(R.id.conversation_group_item_delete).performClick();
+        confirmButton(ShadowDialog.getLatestDialog()).performClick();
         waitUntil(() -> true);
         assertEquals(List.of("全部", "同事"), names(setting, R.id.group_recycler_view));
 
