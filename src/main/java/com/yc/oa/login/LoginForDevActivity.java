@@ -95,7 +95,7 @@ public class LoginForDevActivity extends BaseWhiteActivity {
         remoteView.onResume();
     }
 
-    void onLocationNeverAskAgain() {
+    void onCameraNeverAskAgain() {
         new AlertDialog.Builder(this)
                 .setTitle("需要开启相机权限！")
                 .setMessage("请在设置页面中开启相机权限")

@@ -23,7 +23,7 @@ final class LoginForDevActivityPermissionsDispatcher {
     }
 
     /**
-     * A denial with no rationale to show calls onLocationNeverAskAgain; any other denial does
+     * A denial with no rationale to show calls onCameraNeverAskAgain; any other denial does
      * nothing.
      */
     static void onRequestPermissionsResult(LoginForDevActivity target, int requestCode, int[] grantResults) {
@@ -32,7 +32,7 @@ final class LoginForDevActivityPermissionsDispatcher {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.startScan();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_STARTSCAN)) {
-                    target.onLocationNeverAskAgain();
+                    target.onCameraNeverAskAgain();
                 }
                 break;
             default:
