@@ -256,7 +256,7 @@ public class App extends MultiDexApplication {
             }
         });
         // On success the push registration ID becomes the device id. If registration or the ID
-        // lookup fails, getAndroidId supplies it instead.
+        // lookup fails, setFallbackDeviceId supplies it instead.
         TIMPushManager.getInstance().registerPush(this, AppConfig.IM_SDK_APP_ID, AppConfig.PUSH_SDK_APP_KEY, new TIMPushCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -273,7 +273,7 @@ public class App extends MultiDexApplication {
                         Log.e(TAG, "RegistrationID: " + i);
                         Log.e(TAG, "RegistrationID: " + s);
                         Log.e(TAG, "RegistrationID: " + s1);
-                        getAndroidId();
+                        setFallbackDeviceId();
                     }
                 });
             }
@@ -283,7 +283,7 @@ public class App extends MultiDexApplication {
                 Log.e(TAG, "onError: " + i);
                 Log.e(TAG, "onError: " + s);
                 Log.e(TAG, "onError: " + o);
-                getAndroidId();
+                setFallbackDeviceId();
             }
         });
     }
@@ -429,7 +429,7 @@ public class App extends MultiDexApplication {
      * Fallback device id. A non-empty Android ID wins. Otherwise the OAID is fetched
      * asynchronously if supported. If neither is available, no id is set.
      */
-    private void getAndroidId() {
+    private void setFallbackDeviceId() {
         String imei = DeviceIdentifier.getIMEI(this);
         String androidID = DeviceIdentifier.getAndroidID(this);
         String pseudoID = DeviceIdentifier.getPseudoID();
