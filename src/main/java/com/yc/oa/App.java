@@ -259,30 +259,30 @@ public class App extends MultiDexApplication {
         // lookup fails, setFallbackDeviceId supplies it instead.
         TIMPushManager.getInstance().registerPush(this, AppConfig.IM_SDK_APP_ID, AppConfig.PUSH_SDK_APP_KEY, new TIMPushCallback() {
             @Override
-            public void onSuccess(Object o) {
-                Log.e(TAG, "onSuccess: " + o);
+            public void onSuccess(Object data) {
+                Log.e(TAG, "onSuccess: " + data);
                 TIMPushManager.getInstance().getRegistrationID(new TIMPushCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
-                        Log.e(TAG, "RegistrationID: " + s);
-                        UserInfo.getInstance().setDeviceId(s);
+                    public void onSuccess(String registrationId) {
+                        Log.e(TAG, "RegistrationID: " + registrationId);
+                        UserInfo.getInstance().setDeviceId(registrationId);
                     }
 
                     @Override
-                    public void onError(int i, String s, String s1) {
-                        Log.e(TAG, "RegistrationID: " + i);
-                        Log.e(TAG, "RegistrationID: " + s);
-                        Log.e(TAG, "RegistrationID: " + s1);
+                    public void onError(int errCode, String errMsg, String data) {
+                        Log.e(TAG, "RegistrationID: " + errCode);
+                        Log.e(TAG, "RegistrationID: " + errMsg);
+                        Log.e(TAG, "RegistrationID: " + data);
                         setFallbackDeviceId();
                     }
                 });
             }
 
             @Override
-            public void onError(int i, String s, Object o) {
-                Log.e(TAG, "onError: " + i);
-                Log.e(TAG, "onError: " + s);
-                Log.e(TAG, "onError: " + o);
+            public void onError(int errCode, String errMsg, Object data) {
+                Log.e(TAG, "onError: " + errCode);
+                Log.e(TAG, "onError: " + errMsg);
+                Log.e(TAG, "onError: " + data);
                 setFallbackDeviceId();
             }
         });
@@ -443,8 +443,8 @@ public class App extends MultiDexApplication {
         } else if (DeviceID.supportedOAID(this)) {
             DeviceID.getOAID(this, new IGetter() {
                 @Override
-                public void onOAIDGetComplete(@NonNull String s) {
-                    UserInfo.getInstance().setDeviceId(s);
+                public void onOAIDGetComplete(@NonNull String oaid) {
+                    UserInfo.getInstance().setDeviceId(oaid);
                 }
 
                 @Override

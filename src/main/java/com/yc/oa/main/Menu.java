@@ -123,13 +123,13 @@ public class Menu {
 
         mMenuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The adapter was given mActions, so index i refers to the same action in both.
-                PopMenuAction action = (PopMenuAction) mMenuAdapter.getItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // The adapter was given mActions, so a position refers to the same action in both.
+                PopMenuAction action = (PopMenuAction) mMenuAdapter.getItem(position);
                 if (action == null || action.getActionClickListener() == null) {
                     return;
                 }
-                action.getActionClickListener().onActionClick(i, mActions.get(i));
+                action.getActionClickListener().onActionClick(position, mActions.get(position));
             }
         });
 
