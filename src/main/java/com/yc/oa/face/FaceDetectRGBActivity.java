@@ -285,7 +285,7 @@ public final class FaceDetectRGBActivity extends BaseWhiteActivity {
     private class FaceAnalyzer implements ImageAnalysis.Analyzer {
         FaceResult faces = new FaceResult();
         FaceResult faces_previous = new FaceResult();
-        private int Id = 0;
+        private int nextId = 0;
         private final HashMap<Integer, Integer> facesCount = new HashMap<>();
 
         private FaceDetector faceDetector;
@@ -336,7 +336,7 @@ public final class FaceDetectRGBActivity extends BaseWhiteActivity {
 
                 // The next unused id is the default. It is consumed below unless the face matches
                 // the previous one.
-                int id = Id;
+                int id = nextId;
 
                 // now we'll construct a rectangle
                 Rect faceRectangle = new Rect((int) (midPoint.x - eyesDistance * 1.2f),
@@ -366,8 +366,8 @@ public final class FaceDetectRGBActivity extends BaseWhiteActivity {
                         id = faces_previous.getId();
                     }
 
-                    if (id == Id) {
-                        Id++;
+                    if (id == nextId) {
+                        nextId++;
                     }
 
                     this.faces.setFace(id, midPoint, eyesDistance, confidence, pose, System.currentTimeMillis());
