@@ -34,7 +34,7 @@ public class UserAskActivity extends BaseWhiteActivity {
 
         SpannableString spannableString = new SpannableString("本应用需要开启摄像头，以提供即时通讯服务，为提高在线办公效率，还需要您开启定位，点击“同意”，即表示您同意示例OA用户协议。个人信息处理详情，请参阅示例OA隐私政策的声明。");
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {//设置文字颜色
                 super.updateDrawState(ds);
@@ -53,9 +53,9 @@ public class UserAskActivity extends BaseWhiteActivity {
         // 53–61 and 74–85 are character offsets into the literal above, with the end index
         // exclusive. If the sentence is edited, they must be recomputed or the links will cover
         // the wrong text. EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the link.
-        spannableString.setSpan(clickableSpan1, 53, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, 53, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {//设置文字颜色
                 super.updateDrawState(ds);
@@ -71,7 +71,7 @@ public class UserAskActivity extends BaseWhiteActivity {
                 UserAskActivity.this.startActivity(intent);
             }
         };
-        spannableString.setSpan(clickableSpan2, 74, 85, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 74, 85, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvYhxy.setText(spannableString);
         // Without LinkMovementMethod the spans are drawn in blue but never receive taps.
