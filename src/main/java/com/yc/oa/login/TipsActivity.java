@@ -28,7 +28,7 @@ public class TipsActivity extends BaseWhiteActivity {
         try {
             // A missing or unreadable extra is logged and leaves loginBean null, so the check
             // below closes the page instead of failing later.
-            loginBean = getIntent().getParcelableExtra(("LoginBean"));
+            loginBean = getIntent().getParcelableExtra("LoginBean");
         } catch (Exception e) {
             Log.e(TAG, "onCreate: ", e);
         }

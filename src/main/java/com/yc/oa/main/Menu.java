@@ -162,7 +162,7 @@ public class Menu {
             xShift = (int) (location[0] +  mAttachView.getWidth() - menuWidth + mAttachView.getWidth()/2.0f);
         }
 
-        int yShift = (int) (location[1] + mAttachView.getHeight()) + Y_OFFSET;
+        int yShift = location[1] + mAttachView.getHeight() + Y_OFFSET;
         // 16 is the corner radius in pixels.
         menuView.setBackground(getBackgroundDrawable(indicatorOffsetX, indicatorOffsetY, 16));
 

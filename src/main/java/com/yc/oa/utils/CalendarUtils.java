@@ -94,8 +94,7 @@ public class CalendarUtils {
         if (date != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            int day = calendar.get(Calendar.DAY_OF_MONTH);
-            return day;
+            return calendar.get(Calendar.DAY_OF_MONTH);
         } else {
             return null;
         }
@@ -124,8 +123,7 @@ public class CalendarUtils {
         // 计算两个Calendar对象之间的天数差异
         long diffInMillis = toCalendar.getTimeInMillis() - fromCalendar.getTimeInMillis();
         // Rounded, as a day across a daylight-saving change is an hour longer or shorter.
-        long diffInDays = Math.round(diffInMillis / (1000.0 * 60 * 60 * 24));
-        return diffInDays;
+        return Math.round(diffInMillis / (1000.0 * 60 * 60 * 24));
     }
 
     public static String getDifferenceString(Date startDate, Date endDate) {
