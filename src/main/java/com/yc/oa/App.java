@@ -408,7 +408,7 @@ public class App extends MultiDexApplication {
         // Bugly starts only when the IM SDK signals the start of its own init.
         TUICore.registerEvent("eventIMSDKInitStateChanged", "eventSubKeyStartInit", (key, subKey, param) -> {
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
-            strategy.setAppVersion("1.0.0");
+            strategy.setAppVersion(BuildConfig.VERSION_NAME);
             strategy.setDeviceModel(BrandUtil.getBuildModel());
             CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, strategy);
         });
