@@ -39,14 +39,13 @@ public class RetrofitUtil {
     private OkHttpClient getOkHttpClient() {
         String token = UserInfo.getInstance().getToken();
         String deviceId = UserInfo.getInstance().getDeviceId();
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new AuthInterceptor(token,deviceId))
                 .retryOnConnectionFailure(true)
                 .build();
-        return client;
     }
 
     private void initRetrofit() {
