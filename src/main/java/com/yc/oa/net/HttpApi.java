@@ -75,9 +75,9 @@ public interface HttpApi {
      * sent as URL query parameters.
      */
     @POST("get/system/applogin")
-    Observable<ResultBean<LoginBean>> applogin(@Query("accountId") String name,
+    Observable<ResultBean<LoginBean>> applogin(@Query("accountId") String accountId,
                                                @Query("orgId") String orgId,
-                                               @Query("encyCode") String code);
+                                               @Query("encyCode") String encyCode);
 
     @POST("app/set/createDiary")
     Observable<ResultBean<Object>> createDiary(@Body DiaryBean diaryBean);
@@ -98,7 +98,7 @@ public interface HttpApi {
     Observable<ResultBean<CalendarData>> getMyCalendarDetail(@Body CalendarIdQuery calendarIdQuery);
 
     @POST("app/get/getMyCalendarList")
-    Observable<ResultBean<List<CalendarData>>> getMyCalendarList(@Body CalendarQuery c);
+    Observable<ResultBean<List<CalendarData>>> getMyCalendarList(@Body CalendarQuery calendarQuery);
 
     @POST("app/set/deleteCalendar")
     Observable<ResultBean<Integer>> deleteCalendar(@Body CalendarIdQuery idQuery);
