@@ -1,7 +1,6 @@
 package com.yc.oa.work;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
 
 import permissions.dispatcher.PermissionUtils;
 
@@ -16,8 +15,7 @@ final class WorkFragmentPermissionsDispatcher {
     }
 
     static void doGetLocationWithPermissionCheck(@NonNull WorkFragment target) {
-        FragmentActivity requireActivity = target.requireActivity();
-        if (PermissionUtils.hasSelfPermissions(requireActivity, PERMISSION_DOGETLOCATION)) {
+        if (PermissionUtils.hasSelfPermissions(target.requireActivity(), PERMISSION_DOGETLOCATION)) {
             target.doGetLocation();
             return;
         }

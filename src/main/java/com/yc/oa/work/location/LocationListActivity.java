@@ -30,7 +30,6 @@ import com.yc.oa.widget.WaitDialog;
 
 import java.util.List;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -67,8 +66,7 @@ public class LocationListActivity extends BaseLightActivity {
     private void search() {
         waitDialog.show();
         String key = searchKey.getText().toString();
-        Observable<ResultBean<List<LocationShowBean>>> userPositionList = RetrofitUtil.getHttpApi().getUserPositionList(new QueryLocationBean(key));
-        Disposable subscribe = userPositionList.subscribeOn(Schedulers.io())
+        Disposable subscribe = RetrofitUtil.getHttpApi().getUserPositionList(new QueryLocationBean(key)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResultBean<List<LocationShowBean>>>() {
                                @Override

@@ -27,7 +27,6 @@ import com.yc.oa.widget.group.GroupItemDecoration;
 import com.yc.oa.widget.group.GroupRecyclerView;
 import com.yc.oa.work.schedule.ArticleAdapter;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -108,8 +107,7 @@ public class MsgActivity extends BaseLightActivity {
     @SuppressLint("CheckResult")
     private void getData(int curPage, RefreshLayout refreshLayout) {
         Log.e(TAG, "page: " + curPage);
-        Observable<ResultBean<MessagePageData>> observable = RetrofitUtil.getHttpApi().messageList(new MessageBean(curPage));
-        Disposable disposable = observable.subscribeOn(Schedulers.io())
+        Disposable disposable = RetrofitUtil.getHttpApi().messageList(new MessageBean(curPage)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
                     boolean hasNext = false;

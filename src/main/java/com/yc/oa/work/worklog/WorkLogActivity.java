@@ -65,7 +65,7 @@ public class WorkLogActivity extends AppCompatActivity {
         StatusBarUtil.setImmersiveStatusBar(this,false);
         new KeyBoardWorkaround().solve(this);
         ((TextView)findViewById(R.id.page_title)).setText("工作日志");
-        ImageView back=(ImageView)findViewById(R.id.page_title_left_icon);
+        ImageView back=findViewById(R.id.page_title_left_icon);
         back.setImageResource(R.drawable.demo_back);
         back.setOnClickListener(v -> onBackPressed());
         etContent = findViewById(R.id.et_content);
