@@ -22,7 +22,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.MyViewHolder> 
 
 
     public interface OnItemClickListener {
-        void onItemClick(View view, MenuData collectInfo);
+        void onItemClick(View view, MenuData menuData);
     }
 
     private List<MenuData> mList;

@@ -296,9 +296,9 @@ public class WorkFragment extends Fragment {
         textView.setText(statusText);
     }
 
-    private void isAbleDk(boolean b, boolean click) {
+    private void isAbleDk(boolean isAble, boolean click) {
         if (click) {
-            if (b) {
+            if (isAble) {
                 Intent intent = new Intent(requireContext(), SignInActivityStart.class);
                 intent.putExtra("signInData", signInData);
                 startActivity(intent);
@@ -408,9 +408,9 @@ public class WorkFragment extends Fragment {
                 .unReadCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(voidResultBean -> {
-                    if (voidResultBean.getCode() == 200) {
-                        Integer data = voidResultBean.getData();
+                .subscribe(resultBean -> {
+                    if (resultBean.getCode() == 200) {
+                        Integer data = resultBean.getData();
                         unreadCountTextView.setVisibility(View.VISIBLE);
                         if (data > 99) {
                             unreadCountTextView.setText("99+");
@@ -456,10 +456,10 @@ public class WorkFragment extends Fragment {
 
     private void initMenu() {
         workAdapter = new WorkAdapter(requireContext());
-        workAdapter.setOnItemClickListener((view, collectInfo) -> {
-            String routeUrl = collectInfo.getRouteUrl();
-            String title = collectInfo.getName();
-            String code = collectInfo.getId();
+        workAdapter.setOnItemClickListener((view, menuData) -> {
+            String routeUrl = menuData.getRouteUrl();
+            String title = menuData.getName();
+            String code = menuData.getId();
 
             if (!TextUtils.isEmpty(routeUrl)) {
                 skipWeb(routeUrl, title);

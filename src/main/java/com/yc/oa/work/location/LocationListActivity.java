@@ -138,9 +138,9 @@ public class LocationListActivity extends BaseLightActivity {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResultBean<Object>>() {
                             @Override
-                            public void accept(ResultBean<Object> booleanResultBean) throws Exception {
+                            public void accept(ResultBean<Object> resultBean) throws Exception {
                                 waitDialog.dismiss();
-                                if (booleanResultBean.getCode() == 200) {
+                                if (resultBean.getCode() == 200) {
                                     ToastUtil.toastShortMessage("提醒成功");
                                 }
                             }

@@ -198,15 +198,15 @@ public class MsgActivity extends BaseLightActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResultBean<Integer>>() {
                     @Override
-                    public void accept(ResultBean<Integer> objectResultBean) {
-                        if (objectResultBean.getCode() == 200) {
+                    public void accept(ResultBean<Integer> resultBean) {
+                        if (resultBean.getCode() == 200) {
                             // On success the page-1 reload dismisses the wait dialog. Every other
                             // path dismisses it directly.
                             getData(1, refreshLayout);
                         } else {
                             waitDialog.dismiss();
                         }
-                        Log.e(TAG, "setRead: " + objectResultBean.getCode());
+                        Log.e(TAG, "setRead: " + resultBean.getCode());
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -89,8 +89,8 @@ public class ScanFragment extends Fragment {
 
         // The flash button starts hidden and is shown once the kit reports that light control is
         // available. Nothing here hides it again.
-        remoteView.setOnLightVisibleCallback(s -> {
-            if (s) {
+        remoteView.setOnLightVisibleCallback(visible -> {
+            if (visible) {
                 flushBtn.setVisibility(View.VISIBLE);
             }
         });

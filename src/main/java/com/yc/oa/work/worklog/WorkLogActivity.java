@@ -49,12 +49,12 @@ public class WorkLogActivity extends AppCompatActivity {
         Disposable disposable = RetrofitUtil.getHttpApi().getDiary()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(jsonResultBean -> {
+                .subscribe(resultBean -> {
                     // Any other code leaves the editor empty and shows no message.
-                    if(jsonResultBean.getCode()==200){
+                    if(resultBean.getCode()==200){
                       // setText fires onTextChanged, so the counter colour and the submit button
                       // follow the loaded content.
-                      etContent.setText(jsonResultBean.getData().getContent());
+                      etContent.setText(resultBean.getData().getContent());
                     }
                 }, throwable -> { ToastUtil.toastLongMessage("服务器忙"+throwable); });
         compositeDisposable.add(disposable);
@@ -76,16 +76,16 @@ public class WorkLogActivity extends AppCompatActivity {
         Button btnConfirm=findViewById(R.id.btn_confirm);
         // The callback gets true only on confirm; the text is read at that moment, not when the
         // dialog was built.
-        confirmDialog=new ConfirmDialog(this,"提交后不可再修改，确认提交吗", (dialogInterface, b) -> {
-            if(b){
+        confirmDialog=new ConfirmDialog(this,"提交后不可再修改，确认提交吗", (dialogInterface, confirm) -> {
+            if(confirm){
                 String content=etContent.getText().toString();
                 Disposable disposable = RetrofitUtil.getHttpApi().createDiary(new DiaryBean(content))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(jsonResultBean -> {
+                        .subscribe(resultBean -> {
                             // Only a 200 swaps the form for the success layout; other codes keep
                             // the form with no message.
-                            if(jsonResultBean.getCode()==200){
+                            if(resultBean.getCode()==200){
                                 contentScrollView.setVisibility(View.GONE);
                                 submitSuccessLayout.setVisibility(View.VISIBLE);
                             }
