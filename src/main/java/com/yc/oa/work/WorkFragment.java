@@ -320,11 +320,11 @@ public class WorkFragment extends Fragment {
         tvTitle.setText("示例单位");
         ImageView icon = view.findViewById(R.id.page_title_right_icon);
         icon.setImageResource(R.drawable.ic_sys_msg);
-        icon.setOnClickListener(v -> skipMassage());
+        icon.setOnClickListener(v -> skipMessage());
         unreadCountTextView = view.findViewById(R.id.total_unread);
     }
 
-    private void skipMassage() {
+    private void skipMessage() {
         startActivity(new Intent(requireContext(), MsgActivity.class));
     }
 
@@ -352,14 +352,14 @@ public class WorkFragment extends Fragment {
         initFlowBusinessData();
         initUnReadCount();
         initMeet();
-        initRZCount();
+        initRCCount();
         initUserInfoData();
     }
 
     private void initUserInfoData() {
     }
 
-    private void initRZCount() {
+    private void initRCCount() {
         Disposable disposable = RetrofitUtil.getHttpApi()
                 .getMyCalendarCount()
                 .subscribeOn(Schedulers.io())

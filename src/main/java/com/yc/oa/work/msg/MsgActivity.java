@@ -73,7 +73,7 @@ public class MsgActivity extends BaseLightActivity {
 
     private void initActivity() {
         setContentView(R.layout.activity_msg);
-        intTopBar();
+        initTopBar();
         initView();
     }
 
@@ -177,7 +177,7 @@ public class MsgActivity extends BaseLightActivity {
     }
 
 
-    private void intTopBar() {
+    private void initTopBar() {
         StatusBarUtil.setImmersiveStatusBar(this, true);
         ((TextView) findViewById(R.id.page_title)).setText("消息中心");
         TextView textView = findViewById(R.id.page_title_right_text);
