@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.base.BaseDarkActivity;
+import com.yc.oa.BR;
 import com.yc.oa.R;
 import com.yc.oa.config.ConfigItem;
 import com.yc.oa.config.SystemConfig;
@@ -105,7 +106,7 @@ public class EditScheduleActivity extends BaseDarkActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_edit_schedule);
         editScheduleModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(EditScheduleModel.class);
-        contentView.setVariable(1, editScheduleModel);
+        contentView.setVariable(BR.viewModel, editScheduleModel);
         contentView.setLifecycleOwner(this);
         // These observers are registered before initForm assigns the views they touch. That works
         // because LiveData only delivers values once the activity is started, after onCreate
