@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<Partner> calendarDataList;
+    private List<Partner> partnerList;
 
     private OnItemClickCall onItemClickCall;
 
@@ -44,8 +44,8 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SearchUserViewHolder) {
-            if (calendarDataList != null) {
-                ((SearchUserViewHolder) holder).bind(position, calendarDataList.get(position), onItemClickCall);
+            if (partnerList != null) {
+                ((SearchUserViewHolder) holder).bind(position, partnerList.get(position), onItemClickCall);
             }
         }
     }
@@ -57,7 +57,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             onBindViewHolder(holder, position);
         } else {
             if (holder instanceof SearchUserViewHolder) {
-                if (calendarDataList != null) {
+                if (partnerList != null) {
                     // Partial bind: the first payload must be a Boolean selection flag, or the
                     // cast throws. Later payloads are ignored.
                     boolean isSelect = (boolean) payloads.get(0);
@@ -70,17 +70,17 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         // A null or empty list still counts as one row, the placeholder.
-        if (calendarDataList == null || calendarDataList.isEmpty()) {
+        if (partnerList == null || partnerList.isEmpty()) {
             return 1;
         } else {
-            return calendarDataList.size();
+            return partnerList.size();
         }
     }
 
 
     @Override
     public int getItemViewType(int position) {
-        if (calendarDataList == null || calendarDataList.isEmpty()) {
+        if (partnerList == null || partnerList.isEmpty()) {
             return VIEW_TYPE_EMPTY;
         } else {
             return VIEW_TYPE_ITEM;
@@ -93,7 +93,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * show up on the next bind.
      */
     public void setDataList(List<Partner> data) {
-        this.calendarDataList = data;
+        this.partnerList = data;
         notifyDataSetChanged();
     }
 
@@ -103,6 +103,6 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     public interface OnItemClickCall {
-        void onClick(int position, Partner calendarData);
+        void onClick(int position, Partner partner);
     }
 }

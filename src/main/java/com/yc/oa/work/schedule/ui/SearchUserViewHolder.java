@@ -37,24 +37,24 @@ public class SearchUserViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressLint("SetTextI18n")
-    public void bind(int position, Partner calendarData, SearchUserAdapter.OnItemClickCall onItemClickCall) {
-        ImageLoaderUtils.loadImage(avatar.getContext(), avatar, calendarData.getAvatar(), R.drawable.square_head);
+    public void bind(int position, Partner partner, SearchUserAdapter.OnItemClickCall onItemClickCall) {
+        ImageLoaderUtils.loadImage(avatar.getContext(), avatar, partner.getAvatar(), R.drawable.square_head);
 
-        if (calendarData.isSelected()) {
+        if (partner.isSelected()) {
             ivCheck.setImageResource(R.drawable.check_circle_fill);
         } else {
             ivCheck.setImageResource(R.drawable.ic_un_check);
         }
 
 
-        tvName.setText(calendarData.getUserName());
-        tvZw.setText(calendarData.getEmail());
+        tvName.setText(partner.getUserName());
+        tvZw.setText(partner.getEmail());
 
         // Replaces the listener from any earlier bind, so a recycled row never reports its old
         // partner.
         root.setOnClickListener(v -> {
             if (onItemClickCall != null) {
-                onItemClickCall.onClick(position, calendarData);
+                onItemClickCall.onClick(position, partner);
             }
         });
 
