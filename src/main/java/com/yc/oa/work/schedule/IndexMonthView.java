@@ -118,18 +118,18 @@ public class IndexMonthView extends MonthView {
         if (schemes == null || schemes.isEmpty()) {
             return;
         }
-        boolean newLine;
+        boolean sameRow;
 
         // Same y means the same week row, so orderMap is kept. A new row clears it. This relies on
         // cells being drawn row by row.
         if (oldY == y) {
-            newLine = true;
+            sameRow = true;
         } else {
-            newLine = false;
+            sameRow = false;
             oldY = y;
         }
 
-        if (!newLine) {
+        if (!sameRow) {
             orderMap.clear();
         }
 
@@ -185,11 +185,11 @@ public class IndexMonthView extends MonthView {
     }
 
     @Override
-    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean selected, boolean isSelectPre) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         final int cx = x + mItemWidth / 2;
         // The day number is raised a sixth of the cell height to leave room for the bars.
         final int cy = y - mItemHeight / 6;
-        if (isSelectPre) {
+        if (isSelected) {
 
             canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cy,
                     calendar.isCurrentMonth() ? mSelectTextPaint : mOtherMonthTextPaint);

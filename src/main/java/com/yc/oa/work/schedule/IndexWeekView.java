@@ -82,7 +82,7 @@ public class IndexWeekView extends WeekView {
             if (calendar.getSchemes() != null) {
                 bottom += dipToPx(getContext(), 12) * 2;
             }
-            // For a selected day, drawScheme runs here with hasScheme true, so every visible bar
+            // For a selected day, drawScheme runs here with isSelected true, so every visible bar
             // shows its title on top of the block.
             canvas.drawRoundRect(x, top, x + mItemWidth, bottom, mR, mR, mSelectedPaint);
             drawScheme(canvas, calendar, x, true);
@@ -118,7 +118,7 @@ public class IndexWeekView extends WeekView {
     }
 
 
-    private void drawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    private void drawScheme(Canvas canvas, Calendar calendar, int x, boolean isSelected) {
         int cx = x;
         // cy is the bottom edge of the current bar. Each bar is mH tall, and the next one starts
         // mH + 2 px lower.
@@ -154,14 +154,14 @@ public class IndexWeekView extends WeekView {
                 if (scheme.isStart()){
                     // On unselected days the title appears only on the start day. Selected days
                     // show it on every visible row below.
-                    if (!hasScheme){
+                    if (!isSelected){
                         canvas.drawText(scheme.getScheme(), cx + mItemWidth / 2, cy - 8f, mCurMonthLunarTextPaint);
                     }
                     mSchemeBasicPaint.setAlpha(255);
                     canvas.drawRect(cx, cy - mH, cx + 12, cy, mSchemeBasicPaint);
 
                 }
-                if (hasScheme){
+                if (isSelected){
                     // With more than three schemes, the third row shows "+N", where N = size − 2.
                     // It counts that row and everything hidden, e.g. 5 schemes → "+3".
                     if (schemes.size() > 3 && i == 2) {
