@@ -17,7 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 /**
  * Shows messages grouped under String keys, one row per message. Each row shows an unread dot and
@@ -61,8 +60,7 @@ public class ArticleAdapter extends GroupRecyclerAdapter<String, MessageData> {
         // The copy keeps the iteration order of the given map, and group order follows it. A
         // HashMap gives no defined order.
         LinkedHashMap<String, List<MessageData>> data = new LinkedHashMap<>(messages);
-        Set<String> resultBeans = messages.keySet();
-        resetGroups(data, new ArrayList<>(resultBeans));
+        resetGroups(data, new ArrayList<>(messages.keySet()));
     }
 
     private static class ArticleViewHolder extends RecyclerView.ViewHolder {

@@ -128,7 +128,7 @@ public class IndexWeekView extends WeekView {
         // Only a non-empty tag without "记" gets the corner circle. Text is centred at radius/2 to
         // the left of the circle's centre.
         if (!TextUtils.isEmpty(tag) && !tag.contains("记")){
-            int y = mPadding + 0;
+            int y = mPadding;
             canvas.drawCircle(x + mItemWidth - mPadding - mCircleRadius / 2, y + mCircleRadius, mCircleRadius, mHolidayBasicPaint);
             canvas.drawText(tag,
                     x + mItemWidth - mPadding - mCircleRadius  , y + mSchemeBaseLine,
