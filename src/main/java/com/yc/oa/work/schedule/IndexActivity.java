@@ -310,7 +310,7 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
     /**
      * Turns one schedule entry into day marks for mYear/mMonth, keyed like the holiday map.
      */
-    private Map<? extends String, ? extends Calendar> getSchemeCalendar(CalendarData calendarData, Map<String, Calendar> holidayCalendar) {
+    private Map<? extends String, ? extends Calendar> getSchemeCalendar(CalendarData calendarData, Map<String, Calendar> schemeMap) {
         String calendarId = calendarData.getCalendarId();
         // Colours persist across reloads, so an entry keeps its colour. New ids take the next of
         // the five colours in turn; the sixth new id gets colors[0] again.
@@ -337,9 +337,9 @@ public class IndexActivity extends BaseActivity implements CalendarView.OnCalend
                 calendar.setYear(mYear);
                 calendar.setMonth(mMonth);
                 calendar.setDay(i);
-                Calendar calendar1 = holidayCalendar.get(calendar.toString());
-                if (calendar1 != null) {
-                    calendar = calendar1;
+                Calendar marked = schemeMap.get(calendar.toString());
+                if (marked != null) {
+                    calendar = marked;
                 }
 
                 // Copies the rest/working label onto this Calendar, because this object, not the
