@@ -314,9 +314,9 @@ public class EditScheduleActivity extends BaseDarkActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == SearchUserActivity.SELECT_USER && data != null) {
-                ArrayList<Partner> simpleUserBeans = data.getParcelableArrayListExtra("result");
-                if (simpleUserBeans != null) {
-                    setSelectedUser(simpleUserBeans);
+                ArrayList<Partner> partners = data.getParcelableArrayListExtra("result");
+                if (partners != null) {
+                    setSelectedUser(partners);
                 }
             }
         }
@@ -327,15 +327,15 @@ public class EditScheduleActivity extends BaseDarkActivity {
      * 12 give "3,8,12", and an empty list gives "". Both fields are set together so they stay in
      * step.
      */
-    private void setSelectedUser(ArrayList<Partner> simpleUserBeans) {
+    private void setSelectedUser(ArrayList<Partner> partners) {
         StringBuilder partner = new StringBuilder();
-        for (int i = 0; i < simpleUserBeans.size(); i++) {
-            partner.append(simpleUserBeans.get(i).getAccountId());
-            if (i < simpleUserBeans.size() - 1) {
+        for (int i = 0; i < partners.size(); i++) {
+            partner.append(partners.get(i).getAccountId());
+            if (i < partners.size() - 1) {
                 partner.append(",");
             }
         }
-        calendarBean.setPartnerList(simpleUserBeans);
+        calendarBean.setPartnerList(partners);
         calendarBean.setPartner(partner.toString());
         editScheduleModel.setData(calendarBean);
     }
@@ -462,8 +462,8 @@ public class EditScheduleActivity extends BaseDarkActivity {
     private void selectStartTime() {
         if (setStartTimeView == null) {
             setStartTimeView = new SetStartTimeView(this);
-            setStartTimeView.setiSelect(view -> {
-                String dateString = CalendarUtils.format(new Date(view), "yyyy-MM-dd HH:mm:ss");
+            setStartTimeView.setiSelect(timeMillis -> {
+                String dateString = CalendarUtils.format(new Date(timeMillis), "yyyy-MM-dd HH:mm:ss");
                 calendarBean.setStartTime(dateString);
                 editScheduleModel.setData(calendarBean);
             });
@@ -482,8 +482,8 @@ public class EditScheduleActivity extends BaseDarkActivity {
     private void selectEndTime() {
         if (setEndTimeView == null) {
             setEndTimeView = new SetStartTimeView(this);
-            setEndTimeView.setiSelect(view -> {
-                String dateString = CalendarUtils.format(new Date(view), "yyyy-MM-dd HH:mm:ss");
+            setEndTimeView.setiSelect(timeMillis -> {
+                String dateString = CalendarUtils.format(new Date(timeMillis), "yyyy-MM-dd HH:mm:ss");
                 calendarBean.setEndTime(dateString);
                 editScheduleModel.setData(calendarBean);
             });
