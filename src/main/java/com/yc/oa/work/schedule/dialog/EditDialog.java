@@ -29,17 +29,17 @@ public class EditDialog extends Dialog implements View.OnClickListener {
         super(context);
     }
 
-    public EditDialog(Context context, int themeResId, String str) {
+    public EditDialog(Context context, int themeResId, String title) {
         super(context, themeResId);
-        this.title = str;
+        this.title = title;
     }
 
     /**
      * Only this constructor sets a listener; with the others, both buttons just dismiss.
      */
-    public EditDialog(Context context, String str, OnCloseListener onCloseListener) {
+    public EditDialog(Context context, String title, OnCloseListener onCloseListener) {
         super(context, R.style.BottomSheet);
-        this.title = str;
+        this.title = title;
         this.listener = onCloseListener;
     }
 

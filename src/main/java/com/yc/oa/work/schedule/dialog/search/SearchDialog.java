@@ -69,8 +69,8 @@ public class SearchDialog extends BottomSheetDialog implements View.OnClickListe
         if (etKeyWord != null) {
             // Only the IME search action starts a search; other actions return false and keep
             // their default handling.
-            etKeyWord.setOnEditorActionListener((textView, i, keyEvent) -> {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            etKeyWord.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     doSearch();
                     return true;
                 }

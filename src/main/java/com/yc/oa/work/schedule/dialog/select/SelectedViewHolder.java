@@ -11,13 +11,13 @@ import com.yc.oa.R;
 import com.yc.oa.config.ConfigItem;
 
 public class SelectedViewHolder extends RecyclerView.ViewHolder {
-    private final TextView tvTile;
+    private final TextView tvTitle;
     private final View itemView;
     ImageView ivCheck;
 
     public SelectedViewHolder(@NonNull View itemView) {
         super(itemView);
-        tvTile = itemView.findViewById(R.id.tv_title);
+        tvTitle = itemView.findViewById(R.id.tv_title);
         ivCheck = itemView.findViewById(R.id.iv_check);
         this.itemView = itemView;
     }
@@ -31,7 +31,7 @@ public class SelectedViewHolder extends RecyclerView.ViewHolder {
                 selectItem.onSelect(configItem);
             }
         });
-        tvTile.setText(configItem.getLabel());
+        tvTitle.setText(configItem.getLabel());
         // Both branches set the image, so a recycled row never keeps the previous item's check
         // mark.
         if (configItem.isSelected()) {
