@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * Stand-in for androidx.databinding's runtime (its generated mapper and binding classes come
  * from the Android Gradle plugin, which is not used here): the base of a hand-written data
  * binding class. A subclass keeps its views, stores variables in setVariable and pushes them
- * into the views in executePendingBindings (observing LiveData with getLifecycleOwner()).
+ * into the views, observing LiveData with getLifecycleOwner().
  */
 public abstract class ViewDataBinding implements ViewBinding {
 
@@ -34,12 +34,6 @@ public abstract class ViewDataBinding implements ViewBinding {
     @Nullable
     public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
-    }
-
-    /**
-     * Brings the views up to date with the variables; the base has nothing to do.
-     */
-    public void executePendingBindings() {
     }
 
     @NonNull
