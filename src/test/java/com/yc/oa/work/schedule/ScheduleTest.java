@@ -88,8 +88,14 @@ public class ScheduleTest extends OaTestBase {
 
     /** Taps a day (of another month too: the calendar turns there) and waits for its list. */
     private static void tapDay(IndexActivity activity, int year, int month, int day) {
-        ((CalendarView) activity.findViewById(R.id.calendarView)).performDayClick(year, month, day);
-        waitUntil(ScheduleTest::idle);
+        CalendarView calendarView = activity.findViewById(R.id.calendarView);
+        com.haibin.calendarview.Calendar shown = calendarView.getSelectedCalendar();
+        boolean otherMonth = shown.getYear() != year || shown.getMonth() != month;
+        int shows = ShadowDialog.getShownDialogs().size();
+        calendarView.performDayClick(year, month, day);
+        // Another month loads behind the wait dialog, which another year shows only once its
+        // holidays have come.
+        waitUntil(() -> (!otherMonth || ShadowDialog.getShownDialogs().size() > shows) && idle());
     }
 
     /** The titles of the rows shown in a list. */
